@@ -1,0 +1,8 @@
+package com.jalnovik.androidstudioeditor.utils;
+
+/**
+ * Implemented by objects that release their resources when destroy is called.
+ */
+public interface Destroyable {
+    void destroy();
+}
