@@ -43,7 +43,7 @@ public class AssetCloud
 		return false;
 	}
 
-	protected static String BASE_URL_STRING = isUsingDevDatabase() ? "https://assets-dev.example/v1/assets" : "https://assets.example/v1/assets";
+	public static String BASE_URL_STRING = isUsingDevDatabase() ? "https://assets-dev.example/v1/assets" : "https://assets.example/v1/assets";
 
 	protected static ThreadPoolExecutor threadPoolExecutor = null;
 
