@@ -17,7 +17,7 @@ import com.dravitia.designforce.common.models.local.LocalUnpostedProjectData;
 import com.dravitia.designforce.utils.BroadcastUtils;
 import com.dravitia.designforce.utils.KeenHelper;
 
-import io.fabric.sdk.android.services.concurrency.AsyncTask;
+import android.os.AsyncTask;
 import io.realm.Realm;
 
 import java.util.HashMap;
