@@ -157,7 +157,7 @@ public class InvitationSentActivity extends AppCompatActivity {
 		// onSuccessTask skips the invite if posting failed. That failure still reaches the next
 		// continuation, which then shows the alert.
 		unpostedProject.postProjectWithAutoBranding(true).onSuccessTask(task -> {
-			String postedProjectId = task.getResult();
+			String postedProjectId = (String) task.getResult();
 			if (postedProjectId == null) {
 				// Failing the chain here routes to the error alert instead of inviting with a null
 				// id.

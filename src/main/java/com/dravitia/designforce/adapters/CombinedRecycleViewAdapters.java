@@ -15,7 +15,7 @@ public class CombinedRecycleViewAdapters extends RecyclerView.Adapter<RecyclerVi
     private final SingleTypeRecyclerViewAdapter[] adapters;
 
 
-    public CombinedRecycleViewAdapters(@NonNull SingleTypeRecyclerViewAdapter[] adapters) {
+    public CombinedRecycleViewAdapters(@NonNull SingleTypeRecyclerViewAdapter... adapters) {
         this.adapters = adapters;
 
         int index = 0;
@@ -98,7 +98,7 @@ public class CombinedRecycleViewAdapters extends RecyclerView.Adapter<RecyclerVi
     /**
      * sizes is indexed by child index and needs one entry per child.
      */
-    public GridLayoutManager.SpanSizeLookup createSpanSizeLookup(final int[] sizes) {
+    public GridLayoutManager.SpanSizeLookup createSpanSizeLookup(final int... sizes) {
         return new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

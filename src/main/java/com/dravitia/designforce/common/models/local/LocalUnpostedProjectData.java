@@ -189,7 +189,7 @@ public class LocalUnpostedProjectData {
 
         Set<String> sourceKeys = imageHashMap.keySet();
         final ArrayList<ParseFile> files = new ArrayList<>();
-        final ArrayList<Task> uploadTasks = new ArrayList<Task>();
+        final ArrayList<Task<Void>> uploadTasks = new ArrayList<>();
 
 
         for (String fileName : sourceKeys) {
