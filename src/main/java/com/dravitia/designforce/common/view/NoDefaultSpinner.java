@@ -25,7 +25,6 @@ public class NoDefaultSpinner extends Spinner {
     private int promptLayoutRes;
     private int promptTextViewId;
     private boolean hasSelection;
-    private PromptAdapter promptAdapter;
 
     public NoDefaultSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,27 +33,24 @@ public class NoDefaultSpinner extends Spinner {
     public void setPromptLayout(int layoutRes, int promptTextViewId) {
         this.promptLayoutRes = layoutRes;
         this.promptTextViewId = promptTextViewId;
-        if (promptAdapter != null) {
-            promptAdapter.notifyDataSetChanged();
-        }
+        // The shown view is dropped so that the next layout makes a new one rather than reusing it.
+        removeAllViewsInLayout();
+        requestLayout();
     }
 
     @Override
     public void setAdapter(SpinnerAdapter adapter) {
-        promptAdapter = adapter == null ? null : new PromptAdapter(adapter);
-        super.setAdapter(promptAdapter);
+        super.setAdapter(adapter == null ? null : new PromptAdapter(adapter));
     }
 
     @Override
     public void setSelection(int position) {
         if (!hasSelection) {
             hasSelection = true;
-            // The shown view changes from the prompt to the item, and the item's id differs
-            // from the prompt's, so the listener hears of the choice even for the position that
-            // was already internally selected.
-            if (promptAdapter != null) {
-                promptAdapter.notifyDataSetChanged();
-            }
+            // The prompt view is dropped so that the next layout makes the item's view. The
+            // item's id differs from the prompt's, so the listener hears of the choice even for
+            // the position that was already internally selected.
+            removeAllViewsInLayout();
         }
         super.setSelection(position);
     }
