@@ -1,0 +1,12 @@
+// Stand-in for Realm's @Required field annotation; the model rewrite step and the proxies read the fields.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface Required {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Realm's RealmMigrationNeededException: a realm file's schema differs from the models.
+package io.realm.exceptions;
+
+public class RealmMigrationNeededException extends RuntimeException {
+    private final String path;
+
+    public RealmMigrationNeededException(String path, String message) {
+        super(message);
+        this.path = path;
+    }
+
+    public String getPath() { return path; }
+}
