@@ -22,8 +22,6 @@ public class RealmConfiguration {
         this.migration = builder.migration;
     }
 
-    public String getPath() { return path; }
-
     public static class Builder {
         private final File directory;
         private String name = "default.realm";

@@ -2,12 +2,7 @@
 package io.realm.exceptions;
 
 public class RealmMigrationNeededException extends RuntimeException {
-    private final String path;
-
     public RealmMigrationNeededException(String path, String message) {
-        super(message);
-        this.path = path;
+        super(path + ": " + message);
     }
-
-    public String getPath() { return path; }
 }

@@ -6,8 +6,6 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import java.util.Map;
 
 public abstract class ColumnInfo {
-    private Map<String, Long> indicesMap;
-
     protected final long getValidColumnIndex(String realmPath, Table table, String className, String columnName) {
         long index = table.getColumnIndex(columnName);
         if (index == Table.NO_MATCH) {
@@ -16,7 +14,6 @@ public abstract class ColumnInfo {
         return index;
     }
 
-    protected final void setIndicesMap(Map<String, Long> indicesMap) { this.indicesMap = indicesMap; }
-
-    public Map<String, Long> getIndicesMap() { return indicesMap; }
+    protected final void setIndicesMap(Map<String, Long> indicesMap) {
+    }
 }

@@ -67,13 +67,6 @@ public final class Store {
         return table;
     }
 
-    public void renameTable(String from, String to) {
-        checkWritable();
-        Table table = tables.remove(from);
-        table.name = to;
-        tables.put(to, table);
-    }
-
     public void checkWritable() {
         if (!lock.isHeldByCurrentThread()) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");

@@ -11,7 +11,6 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Table implements TableOrView {
-    public static final boolean NULLABLE = true;
     public static final boolean NOT_NULLABLE = false;
 
     private static final AtomicLong HANDLES = new AtomicLong(1);
@@ -32,7 +31,7 @@ public class Table implements TableOrView {
     }
 
     final Store store;
-    String name;
+    final String name;
     final List<Column> columns = new ArrayList<>();
     final ConcurrentSkipListMap<Long, Object[]> rows = new ConcurrentSkipListMap<>();
     long pk = NO_MATCH;
@@ -44,8 +43,6 @@ public class Table implements TableOrView {
         this.name = name;
         POINTERS.put(pointer, this);
     }
-
-    public Store getStore() { return store; }
 
     public String getName() { return name; }
 
@@ -70,7 +67,7 @@ public class Table implements TableOrView {
         for (Map.Entry<Long, Object[]> row : rows.entrySet()) {
             Object[] values = Arrays.copyOf(row.getValue(), columns.size());
             values[columns.size() - 1] = defaultValue(column);
-            row.setValue(values);
+            rows.put(row.getKey(), values);
         }
         return columns.size() - 1;
     }
@@ -82,7 +79,7 @@ public class Table implements TableOrView {
         for (Map.Entry<Long, Object[]> row : rows.entrySet()) {
             List<Object> values = new ArrayList<>(Arrays.asList(row.getValue()));
             values.remove(c);
-            row.setValue(values.toArray());
+            rows.put(row.getKey(), values.toArray());
         }
         if (pk == col) pk = NO_MATCH;
         else if (pk > col) pk--;
@@ -164,8 +161,6 @@ public class Table implements TableOrView {
     }
 
     // ---- rows ----
-
-    public long size() { return rows.size(); }
 
     public List<Long> rowIndices() { return new ArrayList<>(rows.keySet()); }
 
