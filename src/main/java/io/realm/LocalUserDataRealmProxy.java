@@ -227,7 +227,7 @@ public class LocalUserDataRealmProxy extends com.dravitia.designforce.common.mod
      * The stored list is emptied before the new value is checked. Null leaves it empty. If an
      * element is rejected, the elements before it stay linked.
      */
-    public void realmSet$teams(RealmList<com.dravitia.designforce.common.models.local.LocalTeamData> value) {
+    public void realmSet$teams(RealmList value) {
         proxyState.getRealm$realm().checkIfValid();
         LinkView links = proxyState.getRow$realm().getLinkList(columnInfo.teamsIndex);
         links.clear();
@@ -315,7 +315,7 @@ public class LocalUserDataRealmProxy extends com.dravitia.designforce.common.mod
         }
     }
 
-    public void realmSet$topPerformingSocialPosts(RealmList<com.dravitia.designforce.common.models.local.LocalSocialPostData> value) {
+    public void realmSet$topPerformingSocialPosts(RealmList value) {
         proxyState.getRealm$realm().checkIfValid();
         LinkView links = proxyState.getRow$realm().getLinkList(columnInfo.topPerformingSocialPostsIndex);
         links.clear();

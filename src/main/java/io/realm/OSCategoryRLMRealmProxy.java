@@ -149,7 +149,7 @@ implements RealmObjectProxy, OSCategoryRLMRealmProxyInterface{
         }
     }
 
-    public void realmSet$packs(RealmList<OSPackRLM> value) {
+    public void realmSet$packs(RealmList value) {
         proxyState.getRealm$realm().checkIfValid();
         LinkView links = proxyState.getRow$realm().getLinkList(columnInfo.packsIndex);
         // The list is cleared before any element is checked. Passing null just empties it, and an
