@@ -83,31 +83,30 @@ public class LocalInviteDataRealmProxy extends com.dravitia.designforce.common.m
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$objectId() {
+    public  String realmGet$objectId() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.objectIdIndex);
     }
 
-    public void realmSet$objectId(String value) {
+    public void realmSet$objectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'objectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$teamId() {
+    public  String realmGet$teamId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.teamIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.teamIdIndex);
     }
 
-    public void realmSet$teamId(String value) {
+    public void realmSet$teamId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'teamId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.teamIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.teamIdIndex, (String) value);
     }
 
     public com.dravitia.designforce.common.models.local.LocalUserData realmGet$usedBy() {
@@ -131,74 +130,69 @@ public class LocalInviteDataRealmProxy extends com.dravitia.designforce.common.m
         proxyState.getRow$realm().setLink(columnInfo.usedByIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$email() {
+    public  String realmGet$email() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.emailIndex);
+        return proxyState.getRow$realm().getString(columnInfo.emailIndex);
     }
 
-    public void realmSet$email(String value) {
+    public void realmSet$email( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.emailIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.emailIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$name() {
+    public  String realmGet$name() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
-    public void realmSet$name(String value) {
+    public void realmSet$name( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedAt() {
+    public  Date realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
-    public void realmSet$updatedAt(Date value) {
+    public void realmSet$updatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$createdAt() {
+    public  Date realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdAtIndex);
     }
 
-    public void realmSet$createdAt(Date value) {
+    public void realmSet$createdAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$refreshAt() {
+    public  Date realmGet$refreshAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.refreshAtIndex);
     }
 
-    public void realmSet$refreshAt(Date value) {
+    public void realmSet$refreshAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'refreshAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.refreshAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.refreshAtIndex, (Date) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

@@ -91,17 +91,17 @@ public class LocalJoinRequestDataRealmProxy extends com.dravitia.designforce.com
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$objectId() {
+    public  String realmGet$objectId() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.objectIdIndex);
     }
 
-    public void realmSet$objectId(String value) {
+    public void realmSet$objectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'objectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, (String) value);
     }
 
     public com.dravitia.designforce.common.models.local.LocalTeamData realmGet$team() {
@@ -146,96 +146,89 @@ public class LocalJoinRequestDataRealmProxy extends com.dravitia.designforce.com
         proxyState.getRow$realm().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$type() {
+    public  String realmGet$type() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeIndex);
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
-    public void realmSet$type(String value) {
+    public void realmSet$type( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.typeIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$verificationEmailAddress() {
+    public  String realmGet$verificationEmailAddress() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.verificationEmailAddressIndex);
+        return proxyState.getRow$realm().getString(columnInfo.verificationEmailAddressIndex);
     }
 
-    public void realmSet$verificationEmailAddress(String value) {
+    public void realmSet$verificationEmailAddress( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'verificationEmailAddress' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.verificationEmailAddressIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.verificationEmailAddressIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$createdTime() {
+    public  Date realmGet$createdTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdTimeIndex);
     }
 
-    public void realmSet$createdTime(Date value) {
+    public void realmSet$createdTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.createdTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedTime() {
+    public  Date realmGet$updatedTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedTimeIndex);
     }
 
-    public void realmSet$updatedTime(Date value) {
+    public void realmSet$updatedTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$refreshTime() {
+    public  Date realmGet$refreshTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.refreshTimeIndex);
     }
 
-    public void realmSet$refreshTime(Date value) {
+    public void realmSet$refreshTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'refreshTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.refreshTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.refreshTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$used() {
+    public  boolean realmGet$used() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.usedIndex);
     }
 
-    public void realmSet$used(boolean value) {
+    public void realmSet$used( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.usedIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.usedIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$denied() {
+    public  boolean realmGet$denied() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.deniedIndex);
     }
 
-    public void realmSet$denied(boolean value) {
+    public void realmSet$denied( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.deniedIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.deniedIndex, (boolean) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

@@ -93,18 +93,17 @@ public class LocalScheduledPostDataRealmProxy extends com.dravitia.designforce.c
         this.proxyState = new ProxyState<com.dravitia.designforce.common.models.local.LocalScheduledPostData>(com.dravitia.designforce.common.models.local.LocalScheduledPostData.class, this);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$objectId() {
+    public  String realmGet$objectId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.objectIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.objectIdIndex);
     }
 
-    public void realmSet$objectId(String value) {
+    public void realmSet$objectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'objectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, (String) value);
     }
 
     public com.dravitia.designforce.common.models.local.LocalUserData realmGet$user() {
@@ -170,18 +169,17 @@ public class LocalScheduledPostDataRealmProxy extends com.dravitia.designforce.c
         proxyState.getRow$realm().setLink(columnInfo.teamIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$postDate() {
+    public  Date realmGet$postDate() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.postDateIndex);
     }
 
-    public void realmSet$postDate(Date value) {
+    public void realmSet$postDate( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'postDate' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.postDateIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.postDateIndex, (Date) value);
     }
 
     public RealmList<com.dravitia.designforce.common.models.local.LocalSocialAccountData> realmGet$socialAccounts() {
@@ -216,57 +214,53 @@ public class LocalScheduledPostDataRealmProxy extends com.dravitia.designforce.c
         }
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$deleted() {
+    public  boolean realmGet$deleted() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.deletedIndex);
     }
 
-    public void realmSet$deleted(boolean value) {
+    public void realmSet$deleted( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.deletedIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.deletedIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$createdAt() {
+    public  Date realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdAtIndex);
     }
 
-    public void realmSet$createdAt(Date value) {
+    public void realmSet$createdAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedAt() {
+    public  Date realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
-    public void realmSet$updatedAt(Date value) {
+    public void realmSet$updatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$refreshDate() {
+    public  Date realmGet$refreshDate() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.refreshDateIndex);
     }
 
-    public void realmSet$refreshDate(Date value) {
+    public void realmSet$refreshDate( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'refreshDate' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.refreshDateIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.refreshDateIndex, (Date) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

@@ -83,112 +83,105 @@ public class LocalSectionDataRealmProxy extends com.dravitia.designforce.common.
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$objectId() {
+    public  String realmGet$objectId() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.objectIdIndex);
     }
 
-    public void realmSet$objectId(String value) {
+    public void realmSet$objectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'objectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$imageUrl() {
+    public  String realmGet$imageUrl() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.imageUrlIndex);
+        return proxyState.getRow$realm().getString(columnInfo.imageUrlIndex);
     }
 
-    public void realmSet$imageUrl(String value) {
+    public void realmSet$imageUrl( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.imageUrlIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.imageUrlIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$name() {
+    public  String realmGet$name() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
-    public void realmSet$name(String value) {
+    public void realmSet$name( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$type() {
+    public  String realmGet$type() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeIndex);
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
-    public void realmSet$type(String value) {
+    public void realmSet$type( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.typeIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$createdAt() {
+    public  Date realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdAtIndex);
     }
 
-    public void realmSet$createdAt(Date value) {
+    public void realmSet$createdAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedAt() {
+    public  Date realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
-    public void realmSet$updatedAt(Date value) {
+    public void realmSet$updatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$refreshDate() {
+    public  Date realmGet$refreshDate() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.refreshDateIndex);
     }
 
-    public void realmSet$refreshDate(Date value) {
+    public void realmSet$refreshDate( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'refreshDate' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.refreshDateIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.refreshDateIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$dataAvailable() {
+    public  boolean realmGet$dataAvailable() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.dataAvailableIndex);
     }
 
-    public void realmSet$dataAvailable(boolean value) {
+    public void realmSet$dataAvailable( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.dataAvailableIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.dataAvailableIndex, (boolean) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

@@ -102,129 +102,121 @@ public class LocalSocialAccountDataRealmProxy extends com.dravitia.designforce.c
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$id() {
+    public  String realmGet$id() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
-    public void realmSet$id(String value) {
+    public void realmSet$id( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.idIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.idIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$network() {
+    public  String realmGet$network() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.networkIndex);
+        return proxyState.getRow$realm().getString(columnInfo.networkIndex);
     }
 
-    public void realmSet$network(String value) {
+    public void realmSet$network( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'network' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.networkIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.networkIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$networkUserId() {
+    public  String realmGet$networkUserId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.networkUserIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.networkUserIdIndex);
     }
 
-    public void realmSet$networkUserId(String value) {
+    public void realmSet$networkUserId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'networkUserId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.networkUserIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.networkUserIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$profileUrl() {
+    public  String realmGet$profileUrl() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.profileUrlIndex);
+        return proxyState.getRow$realm().getString(columnInfo.profileUrlIndex);
     }
 
-    public void realmSet$profileUrl(String value) {
+    public void realmSet$profileUrl( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'profileUrl' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.profileUrlIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.profileUrlIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$username() {
+    public  String realmGet$username() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.usernameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.usernameIndex);
     }
 
-    public void realmSet$username(String value) {
+    public void realmSet$username( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'username' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.usernameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.usernameIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$name() {
+    public  String realmGet$name() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
-    public void realmSet$name(String value) {
+    public void realmSet$name( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$branderUserId() {
+    public  String realmGet$branderUserId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.branderUserIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.branderUserIdIndex);
     }
 
-    public void realmSet$branderUserId(String value) {
+    public void realmSet$branderUserId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'branderUserId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.branderUserIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.branderUserIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedAt() {
+    public  Date realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
-    public void realmSet$updatedAt(Date value) {
+    public void realmSet$updatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$syncTime() {
+    public  Date realmGet$syncTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.syncTimeIndex);
     }
 
-    public void realmSet$syncTime(Date value) {
+    public void realmSet$syncTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'syncTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.syncTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.syncTimeIndex, (Date) value);
     }
 
     public com.dravitia.designforce.common.models.local.LocalSocialAccountTokenData realmGet$privateData() {
@@ -280,15 +272,14 @@ public class LocalSocialAccountDataRealmProxy extends com.dravitia.designforce.c
         }
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$active() {
+    public  boolean realmGet$active() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.activeIndex);
     }
 
-    public void realmSet$active(boolean value) {
+    public void realmSet$active( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.activeIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.activeIndex, (boolean) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

@@ -79,101 +79,95 @@ public class LocalSocialAccountTokenDataRealmProxy extends com.dravitia.designfo
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$id() {
+    public  String realmGet$id() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
-    public void realmSet$id(String value) {
+    public void realmSet$id( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.idIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.idIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$token() {
+    public  String realmGet$token() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.tokenIndex);
+        return proxyState.getRow$realm().getString(columnInfo.tokenIndex);
     }
 
-    public void realmSet$token(String value) {
+    public void realmSet$token( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'token' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.tokenIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.tokenIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$tokenSecret() {
+    public  String realmGet$tokenSecret() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.tokenSecretIndex);
+        return proxyState.getRow$realm().getString(columnInfo.tokenSecretIndex);
     }
 
-    public void realmSet$tokenSecret(String value) {
+    public void realmSet$tokenSecret( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'tokenSecret' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.tokenSecretIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.tokenSecretIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$permissionsArrayString() {
+    public  String realmGet$permissionsArrayString() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.permissionsArrayStringIndex);
+        return proxyState.getRow$realm().getString(columnInfo.permissionsArrayStringIndex);
     }
 
-    public void realmSet$permissionsArrayString(String value) {
+    public void realmSet$permissionsArrayString( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'permissionsArrayString' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.permissionsArrayStringIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.permissionsArrayStringIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$expirationDate() {
+    public  Date realmGet$expirationDate() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.expirationDateIndex);
     }
 
-    public void realmSet$expirationDate(Date value) {
+    public void realmSet$expirationDate( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'expirationDate' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.expirationDateIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.expirationDateIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedAt() {
+    public  Date realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
-    public void realmSet$updatedAt(Date value) {
+    public void realmSet$updatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$syncTime() {
+    public  Date realmGet$syncTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.syncTimeIndex);
     }
 
-    public void realmSet$syncTime(Date value) {
+    public void realmSet$syncTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'syncTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.syncTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.syncTimeIndex, (Date) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

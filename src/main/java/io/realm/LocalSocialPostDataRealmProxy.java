@@ -119,101 +119,95 @@ public class LocalSocialPostDataRealmProxy extends com.dravitia.designforce.comm
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$id() {
+    public  String realmGet$id() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
-    public void realmSet$id(String value) {
+    public void realmSet$id( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.idIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.idIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$caption() {
+    public  String realmGet$caption() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.captionIndex);
+        return proxyState.getRow$realm().getString(columnInfo.captionIndex);
     }
 
-    public void realmSet$caption(String value) {
+    public void realmSet$caption( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'caption' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.captionIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.captionIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$link() {
+    public  String realmGet$link() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.linkIndex);
+        return proxyState.getRow$realm().getString(columnInfo.linkIndex);
     }
 
-    public void realmSet$link(String value) {
+    public void realmSet$link( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'link' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.linkIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.linkIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$postId() {
+    public  String realmGet$postId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.postIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
-    public void realmSet$postId(String value) {
+    public void realmSet$postId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'postId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.postIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.postIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$syncTime() {
+    public  Date realmGet$syncTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.syncTimeIndex);
     }
 
-    public void realmSet$syncTime(Date value) {
+    public void realmSet$syncTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'syncTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.syncTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.syncTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$createdAt() {
+    public  Date realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdAtIndex);
     }
 
-    public void realmSet$createdAt(Date value) {
+    public void realmSet$createdAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedAt() {
+    public  Date realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
-    public void realmSet$updatedAt(Date value) {
+    public void realmSet$updatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, (Date) value);
     }
 
     public com.dravitia.designforce.common.models.local.LocalSocialPostData realmGet$parent() {
@@ -321,59 +315,54 @@ public class LocalSocialPostDataRealmProxy extends com.dravitia.designforce.comm
         proxyState.getRow$realm().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$commentCount() {
+    public  int realmGet$commentCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.commentCountIndex);
     }
 
-    public void realmSet$commentCount(int value) {
+    public void realmSet$commentCount( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.commentCountIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.commentCountIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$engagementCount() {
+    public  int realmGet$engagementCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.engagementCountIndex);
     }
 
-    public void realmSet$engagementCount(int value) {
+    public void realmSet$engagementCount( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.engagementCountIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.engagementCountIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$likeCount() {
+    public  int realmGet$likeCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.likeCountIndex);
     }
 
-    public void realmSet$likeCount(int value) {
+    public void realmSet$likeCount( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.likeCountIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.likeCountIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$maximumReach() {
+    public  int realmGet$maximumReach() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.maximumReachIndex);
     }
 
-    public void realmSet$maximumReach(int value) {
+    public void realmSet$maximumReach( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.maximumReachIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.maximumReachIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$repostCount() {
+    public  int realmGet$repostCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.repostCountIndex);
     }
 
-    public void realmSet$repostCount(int value) {
+    public void realmSet$repostCount( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.repostCountIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.repostCountIndex, (long) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

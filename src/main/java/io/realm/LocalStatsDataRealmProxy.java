@@ -79,89 +79,83 @@ public class LocalStatsDataRealmProxy extends com.dravitia.designforce.common.mo
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$id() {
+    public  String realmGet$id() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
-    public void realmSet$id(String value) {
+    public void realmSet$id( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.idIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.idIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$createdAt() {
+    public  Date realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdAtIndex);
     }
 
-    public void realmSet$createdAt(Date value) {
+    public void realmSet$createdAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedAt() {
+    public  Date realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
-    public void realmSet$updatedAt(Date value) {
+    public void realmSet$updatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$dayInt() {
+    public  int realmGet$dayInt() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.dayIntIndex);
     }
 
-    public void realmSet$dayInt(int value) {
+    public void realmSet$dayInt( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.dayIntIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.dayIntIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$engagements() {
+    public  int realmGet$engagements() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.engagementsIndex);
     }
 
-    public void realmSet$engagements(int value) {
+    public void realmSet$engagements( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.engagementsIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.engagementsIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$maxReach() {
+    public  int realmGet$maxReach() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.maxReachIndex);
     }
 
-    public void realmSet$maxReach(int value) {
+    public void realmSet$maxReach( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.maxReachIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.maxReachIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$shareCount() {
+    public  int realmGet$shareCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.shareCountIndex);
     }
 
-    public void realmSet$shareCount(int value) {
+    public void realmSet$shareCount( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.shareCountIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.shareCountIndex, (long) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

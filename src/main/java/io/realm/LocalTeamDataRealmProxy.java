@@ -234,210 +234,196 @@ public class LocalTeamDataRealmProxy extends com.dravitia.designforce.common.mod
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$objectId() {
+    public  String realmGet$objectId() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.objectIdIndex);
     }
 
-    public void realmSet$objectId(String value) {
+    public void realmSet$objectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'objectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$name() {
+    public  String realmGet$name() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
-    public void realmSet$name(String value) {
+    public void realmSet$name( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$logoFileUrl() {
+    public  String realmGet$logoFileUrl() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.logoFileUrlIndex);
+        return proxyState.getRow$realm().getString(columnInfo.logoFileUrlIndex);
     }
 
-    public void realmSet$logoFileUrl(String value) {
+    public void realmSet$logoFileUrl( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'logoFileUrl' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.logoFileUrlIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.logoFileUrlIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$shareText() {
+    public  String realmGet$shareText() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.shareTextIndex);
+        return proxyState.getRow$realm().getString(columnInfo.shareTextIndex);
     }
 
-    public void realmSet$shareText(String value) {
+    public void realmSet$shareText( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'shareText' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.shareTextIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.shareTextIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$tint() {
+    public  String realmGet$tint() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.tintIndex);
+        return proxyState.getRow$realm().getString(columnInfo.tintIndex);
     }
 
-    public void realmSet$tint(String value) {
+    public void realmSet$tint( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'tint' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.tintIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.tintIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$emailDomain() {
+    public  String realmGet$emailDomain() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.emailDomainIndex);
+        return proxyState.getRow$realm().getString(columnInfo.emailDomainIndex);
     }
 
-    public void realmSet$emailDomain(String value) {
+    public void realmSet$emailDomain( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'emailDomain' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.emailDomainIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.emailDomainIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$defaultRemixJson() {
+    public  String realmGet$defaultRemixJson() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.defaultRemixJsonIndex);
+        return proxyState.getRow$realm().getString(columnInfo.defaultRemixJsonIndex);
     }
 
-    public void realmSet$defaultRemixJson(String value) {
+    public void realmSet$defaultRemixJson( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'defaultRemixJson' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.defaultRemixJsonIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.defaultRemixJsonIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$packIds() {
+    public  String realmGet$packIds() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.packIdsIndex);
+        return proxyState.getRow$realm().getString(columnInfo.packIdsIndex);
     }
 
-    public void realmSet$packIds(String value) {
+    public void realmSet$packIds( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'packIds' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.packIdsIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.packIdsIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$teamPackId() {
+    public  String realmGet$teamPackId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.teamPackIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.teamPackIdIndex);
     }
 
-    public void realmSet$teamPackId(String value) {
+    public void realmSet$teamPackId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'teamPackId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.teamPackIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.teamPackIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$stockPackIds() {
+    public  String realmGet$stockPackIds() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.stockPackIdsIndex);
+        return proxyState.getRow$realm().getString(columnInfo.stockPackIdsIndex);
     }
 
-    public void realmSet$stockPackIds(String value) {
+    public void realmSet$stockPackIds( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'stockPackIds' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.stockPackIdsIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.stockPackIdsIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$adminUserIds() {
+    public  String realmGet$adminUserIds() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.adminUserIdsIndex);
+        return proxyState.getRow$realm().getString(columnInfo.adminUserIdsIndex);
     }
 
-    public void realmSet$adminUserIds(String value) {
+    public void realmSet$adminUserIds( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'adminUserIds' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.adminUserIdsIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.adminUserIdsIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$colors() {
+    public  String realmGet$colors() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.colorsIndex);
+        return proxyState.getRow$realm().getString(columnInfo.colorsIndex);
     }
 
-    public void realmSet$colors(String value) {
+    public void realmSet$colors( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'colors' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.colorsIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.colorsIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$website() {
+    public  String realmGet$website() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.websiteIndex);
+        return proxyState.getRow$realm().getString(columnInfo.websiteIndex);
     }
 
-    public void realmSet$website(String value) {
+    public void realmSet$website( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'website' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.websiteIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.websiteIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$phoneNumber() {
+    public  String realmGet$phoneNumber() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.phoneNumberIndex);
+        return proxyState.getRow$realm().getString(columnInfo.phoneNumberIndex);
     }
 
-    public void realmSet$phoneNumber(String value) {
+    public void realmSet$phoneNumber( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'phoneNumber' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.phoneNumberIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.phoneNumberIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$memberCount() {
+    public  int realmGet$memberCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.memberCountIndex);
     }
 
-    public void realmSet$memberCount(int value) {
+    public void realmSet$memberCount( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.memberCountIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.memberCountIndex, (long) value);
     }
 
     public RealmList<com.dravitia.designforce.common.models.local.LocalSectionData> realmGet$sections() {
@@ -578,102 +564,95 @@ public class LocalTeamDataRealmProxy extends com.dravitia.designforce.common.mod
         proxyState.getRow$realm().setLink(columnInfo.featuredSectionIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$refreshAt() {
+    public  Date realmGet$refreshAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.refreshAtIndex);
     }
 
-    public void realmSet$refreshAt(Date value) {
+    public void realmSet$refreshAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'refreshAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.refreshAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.refreshAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$packAndElementsRefreshTime() {
+    public  Date realmGet$packAndElementsRefreshTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.packAndElementsRefreshTimeIndex);
     }
 
-    public void realmSet$packAndElementsRefreshTime(Date value) {
+    public void realmSet$packAndElementsRefreshTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'packAndElementsRefreshTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.packAndElementsRefreshTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.packAndElementsRefreshTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$memberRefreshTime() {
+    public  Date realmGet$memberRefreshTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.memberRefreshTimeIndex);
     }
 
-    public void realmSet$memberRefreshTime(Date value) {
+    public void realmSet$memberRefreshTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'memberRefreshTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.memberRefreshTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.memberRefreshTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$inviteRefreshTime() {
+    public  Date realmGet$inviteRefreshTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.inviteRefreshTimeIndex);
     }
 
-    public void realmSet$inviteRefreshTime(Date value) {
+    public void realmSet$inviteRefreshTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'inviteRefreshTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.inviteRefreshTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.inviteRefreshTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$joinRequestRefreshTime() {
+    public  Date realmGet$joinRequestRefreshTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.joinRequestRefreshTimeIndex);
     }
 
-    public void realmSet$joinRequestRefreshTime(Date value) {
+    public void realmSet$joinRequestRefreshTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'joinRequestRefreshTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.joinRequestRefreshTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.joinRequestRefreshTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$statsRefreshTime() {
+    public  Date realmGet$statsRefreshTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.statsRefreshTimeIndex);
     }
 
-    public void realmSet$statsRefreshTime(Date value) {
+    public void realmSet$statsRefreshTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'statsRefreshTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.statsRefreshTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.statsRefreshTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$promoImageUrl() {
+    public  String realmGet$promoImageUrl() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.promoImageUrlIndex);
+        return proxyState.getRow$realm().getString(columnInfo.promoImageUrlIndex);
     }
 
-    public void realmSet$promoImageUrl(String value) {
+    public void realmSet$promoImageUrl( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'promoImageUrl' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.promoImageUrlIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.promoImageUrlIndex, (String) value);
     }
 
     public com.dravitia.designforce.common.models.local.LocalTeamSettingsData realmGet$teamSettings() {
@@ -729,120 +708,110 @@ public class LocalTeamDataRealmProxy extends com.dravitia.designforce.common.mod
         }
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$minAppVersion_Android() {
+    public  int realmGet$minAppVersion_Android() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.minAppVersion_AndroidIndex);
     }
 
-    public void realmSet$minAppVersion_Android(int value) {
+    public void realmSet$minAppVersion_Android( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.minAppVersion_AndroidIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.minAppVersion_AndroidIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$current() {
+    public  boolean realmGet$current() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.currentIndex);
     }
 
-    public void realmSet$current(boolean value) {
+    public void realmSet$current( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.currentIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.currentIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$inactivated() {
+    public  boolean realmGet$inactivated() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.inactivatedIndex);
     }
 
-    public void realmSet$inactivated(boolean value) {
+    public void realmSet$inactivated( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.inactivatedIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.inactivatedIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$dataAvailable() {
+    public  boolean realmGet$dataAvailable() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.dataAvailableIndex);
     }
 
-    public void realmSet$dataAvailable(boolean value) {
+    public void realmSet$dataAvailable( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.dataAvailableIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.dataAvailableIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$refreshing() {
+    public  boolean realmGet$refreshing() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.refreshingIndex);
     }
 
-    public void realmSet$refreshing(boolean value) {
+    public void realmSet$refreshing( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.refreshingIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.refreshingIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$appCreated() {
+    public  boolean realmGet$appCreated() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.appCreatedIndex);
     }
 
-    public void realmSet$appCreated(boolean value) {
+    public void realmSet$appCreated( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.appCreatedIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.appCreatedIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$refreshingStats() {
+    public  boolean realmGet$refreshingStats() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.refreshingStatsIndex);
     }
 
-    public void realmSet$refreshingStats(boolean value) {
+    public void realmSet$refreshingStats( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.refreshingStatsIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.refreshingStatsIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$scheduledPostsRefreshTime() {
+    public  Date realmGet$scheduledPostsRefreshTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.scheduledPostsRefreshTimeIndex);
     }
 
-    public void realmSet$scheduledPostsRefreshTime(Date value) {
+    public void realmSet$scheduledPostsRefreshTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'scheduledPostsRefreshTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.scheduledPostsRefreshTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.scheduledPostsRefreshTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$isRefreshingScheduledPosts() {
+    public  boolean realmGet$isRefreshingScheduledPosts() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isRefreshingScheduledPostsIndex);
     }
 
-    public void realmSet$isRefreshingScheduledPosts(boolean value) {
+    public void realmSet$isRefreshingScheduledPosts( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.isRefreshingScheduledPostsIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.isRefreshingScheduledPostsIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$lastScheduledPostUpdatedAtTime() {
+    public  Date realmGet$lastScheduledPostUpdatedAtTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.lastScheduledPostUpdatedAtTimeIndex);
     }
 
-    public void realmSet$lastScheduledPostUpdatedAtTime(Date value) {
+    public void realmSet$lastScheduledPostUpdatedAtTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'lastScheduledPostUpdatedAtTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.lastScheduledPostUpdatedAtTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.lastScheduledPostUpdatedAtTimeIndex, (Date) value);
     }
 
     public RealmList<com.dravitia.designforce.common.models.local.LocalUsedStockData> realmGet$usedStockObjects() {
@@ -877,57 +846,53 @@ public class LocalTeamDataRealmProxy extends com.dravitia.designforce.common.mod
         }
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$usedStockElementsRefreshTime() {
+    public  Date realmGet$usedStockElementsRefreshTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.usedStockElementsRefreshTimeIndex);
     }
 
-    public void realmSet$usedStockElementsRefreshTime(Date value) {
+    public void realmSet$usedStockElementsRefreshTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'usedStockElementsRefreshTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.usedStockElementsRefreshTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.usedStockElementsRefreshTimeIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$autoBrandingStyleString() {
+    public  String realmGet$autoBrandingStyleString() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.autoBrandingStyleStringIndex);
+        return proxyState.getRow$realm().getString(columnInfo.autoBrandingStyleStringIndex);
     }
 
-    public void realmSet$autoBrandingStyleString(String value) {
+    public void realmSet$autoBrandingStyleString( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'autoBrandingStyleString' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.autoBrandingStyleStringIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.autoBrandingStyleStringIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$autoBrandingIsPersonal() {
+    public  boolean realmGet$autoBrandingIsPersonal() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.autoBrandingIsPersonalIndex);
     }
 
-    public void realmSet$autoBrandingIsPersonal(boolean value) {
+    public void realmSet$autoBrandingIsPersonal( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.autoBrandingIsPersonalIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.autoBrandingIsPersonalIndex, (boolean) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$autoBrandingLogoUrl() {
+    public  String realmGet$autoBrandingLogoUrl() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.autoBrandingLogoUrlIndex);
+        return proxyState.getRow$realm().getString(columnInfo.autoBrandingLogoUrlIndex);
     }
 
-    public void realmSet$autoBrandingLogoUrl(String value) {
+    public void realmSet$autoBrandingLogoUrl( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'autoBrandingLogoUrl' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.autoBrandingLogoUrlIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.autoBrandingLogoUrlIndex, (String) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

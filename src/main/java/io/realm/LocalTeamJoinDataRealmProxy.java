@@ -111,179 +111,167 @@ public class LocalTeamJoinDataRealmProxy extends com.dravitia.designforce.common
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$objectId() {
+    public  String realmGet$objectId() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.objectIdIndex);
     }
 
-    public void realmSet$objectId(String value) {
+    public void realmSet$objectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'objectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.objectIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$userName() {
+    public  String realmGet$userName() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.userNameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.userNameIndex);
     }
 
-    public void realmSet$userName(String value) {
+    public void realmSet$userName( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'userName' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.userNameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.userNameIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$teamId() {
+    public  String realmGet$teamId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.teamIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.teamIdIndex);
     }
 
-    public void realmSet$teamId(String value) {
+    public void realmSet$teamId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'teamId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.teamIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.teamIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$productId() {
+    public  String realmGet$productId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.productIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.productIdIndex);
     }
 
-    public void realmSet$productId(String value) {
+    public void realmSet$productId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'productId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.productIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.productIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$createdAt() {
+    public  Date realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdAtIndex);
     }
 
-    public void realmSet$createdAt(Date value) {
+    public void realmSet$createdAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updatedAt() {
+    public  Date realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
-    public void realmSet$updatedAt(Date value) {
+    public void realmSet$updatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$refreshAt() {
+    public  Date realmGet$refreshAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.refreshAtIndex);
     }
 
-    public void realmSet$refreshAt(Date value) {
+    public void realmSet$refreshAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'refreshAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.refreshAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.refreshAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$userUpdatedAt() {
+    public  Date realmGet$userUpdatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.userUpdatedAtIndex);
     }
 
-    public void realmSet$userUpdatedAt(Date value) {
+    public void realmSet$userUpdatedAt( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'userUpdatedAt' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.userUpdatedAtIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.userUpdatedAtIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$paidThroughDate() {
+    public  Date realmGet$paidThroughDate() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.paidThroughDateIndex);
     }
 
-    public void realmSet$paidThroughDate(Date value) {
+    public void realmSet$paidThroughDate( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'paidThroughDate' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.paidThroughDateIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.paidThroughDateIndex, (Date) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$projectCount() {
+    public  int realmGet$projectCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.projectCountIndex);
     }
 
-    public void realmSet$projectCount(int value) {
+    public void realmSet$projectCount( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.projectCountIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.projectCountIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public int realmGet$shareCount() {
+    public  int realmGet$shareCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.shareCountIndex);
     }
 
-    public void realmSet$shareCount(int value) {
+    public void realmSet$shareCount( int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.shareCountIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.shareCountIndex, (long) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$website() {
+    public  String realmGet$website() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.websiteIndex);
+        return proxyState.getRow$realm().getString(columnInfo.websiteIndex);
     }
 
-    public void realmSet$website(String value) {
+    public void realmSet$website( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'website' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.websiteIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.websiteIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$phoneNumber() {
+    public  String realmGet$phoneNumber() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.phoneNumberIndex);
+        return proxyState.getRow$realm().getString(columnInfo.phoneNumberIndex);
     }
 
-    public void realmSet$phoneNumber(String value) {
+    public void realmSet$phoneNumber( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'phoneNumber' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.phoneNumberIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.phoneNumberIndex, (String) value);
     }
 
     public com.dravitia.designforce.common.models.local.LocalUserData realmGet$user() {
@@ -307,15 +295,14 @@ public class LocalTeamJoinDataRealmProxy extends com.dravitia.designforce.common
         proxyState.getRow$realm().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
-    @SuppressWarnings("cast")
-    public boolean realmGet$revoked() {
+    public  boolean realmGet$revoked() {
         proxyState.getRealm$realm().checkIfValid();
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.revokedIndex);
     }
 
-    public void realmSet$revoked(boolean value) {
+    public void realmSet$revoked( boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.revokedIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.revokedIndex, (boolean) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

@@ -67,59 +67,56 @@ public class LocalUsedStockDataRealmProxy extends com.dravitia.designforce.commo
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$projectObjectId() {
+    public  String realmGet$projectObjectId() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.projectObjectIdIndex);
     }
 
-    public void realmSet$projectObjectId(String value) {
+    public void realmSet$projectObjectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'projectObjectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.projectObjectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.projectObjectIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$stockObjectId() {
+    public  String realmGet$stockObjectId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.stockObjectIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.stockObjectIdIndex);
     }
 
-    public void realmSet$stockObjectId(String value) {
+    public void realmSet$stockObjectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'stockObjectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.stockObjectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.stockObjectIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public String realmGet$userObjectId() {
+    public  String realmGet$userObjectId() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.userObjectIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.userObjectIdIndex);
     }
 
-    public void realmSet$userObjectId(String value) {
+    public void realmSet$userObjectId( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'userObjectId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.userObjectIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.userObjectIdIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$createdTime() {
+    public  Date realmGet$createdTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdTimeIndex);
     }
 
-    public void realmSet$createdTime(Date value) {
+    public void realmSet$createdTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.createdTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdTimeIndex, (Date) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {

@@ -59,31 +59,30 @@ public class OSUpdateTimeRLMRealmProxy extends com.jalnovik.androidstudioeditor.
     }
 
     @SuppressWarnings("cast")
-    public String realmGet$className() {
+    public  String realmGet$className() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.classNameIndex);
     }
 
-    public void realmSet$className(String value) {
+    public void realmSet$className( String value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'className' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.classNameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.classNameIndex, (String) value);
     }
 
-    @SuppressWarnings("cast")
-    public Date realmGet$updateTime() {
+    public  Date realmGet$updateTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updateTimeIndex);
     }
 
-    public void realmSet$updateTime(Date value) {
+    public void realmSet$updateTime( Date value) {
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updateTime' to null.");
         }
-        proxyState.getRow$realm().setDate(columnInfo.updateTimeIndex, value);
+        proxyState.getRow$realm().setDate(columnInfo.updateTimeIndex, (Date) value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {
