@@ -18,9 +18,10 @@ public class OSUpdateTimeRLMTest {
 
     @Test
     public void eachSyncMarkIsKeptInTheEditorRealm() {
-        // The editor realm as AssetManager opens it: default.realm, the editor's module, schema 7.
-        RealmUtils.setDefaultRealmConfiguration(new RealmConfiguration.Builder(RuntimeEnvironment.getApplication())
-                .name("default.realm").modules(new JalnoVikRealmModule()).schemaVersion(7).build());
+        // The editor realm as AssetManager opens it: default.realm, the editor's module, schema 7
+        // (set directly: setDefaultRealmConfiguration keeps the first one another test set).
+        RealmUtils.defaultRealmConfiguration = new RealmConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .name("default.realm").modules(new JalnoVikRealmModule()).schemaVersion(7).build();
 
         assertEquals(new Date(0), OSUpdateTimeRLM.getLastUpdateDate(OSCategoryRLM.UPDATE_TIME_STRING));
 
