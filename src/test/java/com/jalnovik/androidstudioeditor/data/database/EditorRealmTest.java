@@ -3,8 +3,6 @@ package com.jalnovik.androidstudioeditor.data.database;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-
-import io.realm.EditorTestModule;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.exceptions.RealmMigrationNeededException;
@@ -31,7 +29,7 @@ public class EditorRealmTest {
     }
 
     private RealmConfiguration config(int version) {
-        return new RealmConfiguration.Builder(context).name("default.realm").modules(new EditorTestModule()).schemaVersion(version).build();
+        return new RealmConfiguration.Builder(context).name("default.realm").modules(new JalnoVikRealmModule()).schemaVersion(version).build();
     }
 
     private static OSPackRLM pack(String id, String title) {
