@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
     // below runs without waiting for this request.
     if (!Prefs.isDeepIntentHandled()) {
       RestAdapter restAdapter =
-          new RestAdapter.Builder().setEndpoint("https://www.deeplinks.example").build();
+          new RestAdapter.Builder().setEndpoint(getString(R.string.deep_intent_url)).build();
       DeepIntentService deepIntentService = restAdapter.create(DeepIntentService.class);
 
       deepIntentService.getDeepIntent(new Callback<DeepIntentResponse>() {
