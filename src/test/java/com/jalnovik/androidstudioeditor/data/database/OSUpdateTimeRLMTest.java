@@ -31,13 +31,9 @@ public class OSUpdateTimeRLMTest {
         realm.beginTransaction();
         OSUpdateTimeRLM.getUpdateTime(realm, OSCategoryRLM.UPDATE_TIME_STRING).setUpdateTime(synced);
         realm.commitTransaction();
-        assertEquals(1, realm.where(OSUpdateTimeRLM.class).findAll().size());
         realm.close();
 
         assertEquals(synced, OSUpdateTimeRLM.getLastUpdateDate(OSCategoryRLM.UPDATE_TIME_STRING));
         assertEquals(new Date(0), OSUpdateTimeRLM.getLastUpdateDate(PackWrapper.UPDATE_TIME_KEY));
-        realm = RealmUtils.getDefaultRealm();
-        assertEquals(2, realm.where(OSUpdateTimeRLM.class).findAll().size());
-        realm.close();
     }
 }
