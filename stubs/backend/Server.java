@@ -361,7 +361,7 @@ public final class Server
 		return new Answer(200, type == null ? "application/octet-stream" : type, data);
 	}
 
-	private String fileUrl(final String storedName)
+	String fileUrl(final String storedName)
 	{
 		try
 		{

@@ -125,6 +125,12 @@ public final class State
 		return null;
 	}
 
+	/** Gives the user a new password. */
+	public synchronized void setPassword(final String userId, final String password)
+	{
+		passwords.put(userId, password);
+	}
+
 	/** A new session token for the user. */
 	public synchronized String newSession(final String userId)
 	{
