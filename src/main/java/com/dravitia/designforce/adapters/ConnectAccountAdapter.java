@@ -52,6 +52,7 @@ public class ConnectAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // So we can re-use holders we need to reset anything we're toggling in other states
         accountHolder.tvPleaseConnectFacebook.setVisibility(View.GONE);
+        accountHolder.isClickEnabled = true;
         accountHolder.tvConnectAccountType.setTextColor(ContextCompat.getColor(mContext, R.color.BrandrGrey));
 
         Resources res = mContext.getResources();

@@ -51,7 +51,7 @@ public class InstagramAuthFragment extends FragmentBase {
         // Clears the cache and cookies before loading, so an earlier session is not reused.
         clearCacheCookies();
 
-        String url = "https://app.sample-host.example/instaLogin?start=1";
+        String url = getString(R.string.instagram_login_url);
         String currentUserId = LocalUserData.getCurrentUserId();
 
         // The user id is added only when someone is signed in.
