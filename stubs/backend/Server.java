@@ -32,7 +32,8 @@ import java.util.concurrent.Executors;
  *   status 400): functions/&lt;name&gt;, users/me, logout, files/&lt;name&gt;, classes/&lt;Class&gt; (create and
  *   query) and classes/&lt;Class&gt;/&lt;id&gt; (update);
  * - /files/&lt;stored name&gt;: GET of an uploaded file, at the URL the upload answered with;
- * - /assets/&lt;function&gt;: AssetCloud's POST of a JSON body to &lt;base&gt;/&lt;function&gt;.
+ * - /assets/&lt;function&gt;: AssetCloud's POST of a JSON body to &lt;base&gt;/&lt;function&gt;;
+ * - /deeplinks/al-intent: GET of the deferred deep link recorded for the caller's address.
  */
 public final class Server
 {
@@ -185,6 +186,10 @@ public final class Server
 		if (path.startsWith("/assets/") && method.equals("POST"))
 		{
 			return asset(path.substring("/assets/".length()), body);
+		}
+		if (path.equals("/deeplinks/al-intent") && method.equals("GET"))
+		{
+			return Answer.json(200, AccountFunctions.deferredLink(state, exchange.getRemoteAddress().getAddress().getHostAddress()));
 		}
 		if (path.startsWith("/files/") && method.equals("GET"))
 		{
@@ -361,7 +366,7 @@ public final class Server
 		return new Answer(200, type == null ? "application/octet-stream" : type, data);
 	}
 
-	private String fileUrl(final String storedName)
+	String fileUrl(final String storedName)
 	{
 		try
 		{
