@@ -37,6 +37,12 @@ public final class State
 	private final Map<String, String> fileTypes = new HashMap<>();
 	private final Random random = new SecureRandom();
 
+	public State()
+	{
+		EditorFunctions.seed(this);
+	}
+
+	/** Back to a new state: no objects but the seed data. */
 	public synchronized void reset()
 	{
 		classes.clear();
@@ -44,6 +50,7 @@ public final class State
 		sessions.clear();
 		files.clear();
 		fileTypes.clear();
+		EditorFunctions.seed(this);
 	}
 
 	/** A new object of the class with the given fields (values or {"__op":...} operations). */
