@@ -1,6 +1,9 @@
 package com.dravitia.designforce;
 
+import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.parse.ParseReset;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Server;
 import billing.PlayBilling;
@@ -14,6 +17,7 @@ public class TestApp extends App {
     public void onCreate() {
         ParseReset.destroy();
         PlayBilling.setPaid(false);
+        ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
