@@ -91,7 +91,6 @@ public class EditorJobsTest {
     public void d8DragLayerOnSurface() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "Avenir Black");
-        editor.closeCurrentControls();
         float[] before = new float[16];
         layer.getTransform(before);
         View surface = editor.findViewById(R.id.project_surface_view);
@@ -105,7 +104,6 @@ public class EditorJobsTest {
         AppDriver.idle();
         float[] after = new float[16];
         layer.getTransform(after);
-        System.out.println("D8 " + java.util.Arrays.toString(before) + " -> " + java.util.Arrays.toString(after));
         assertTrue(after[12] > before[12]);
         assertTrue(after[13] > before[13]);
     }
