@@ -40,6 +40,7 @@ public final class State
 	public State()
 	{
 		AccountFunctions.seed(this);
+		EditorFunctions.seed(this);
 	}
 
 	/** Back to a new state: no objects but the seed data. */
@@ -51,6 +52,7 @@ public final class State
 		files.clear();
 		fileTypes.clear();
 		AccountFunctions.seed(this);
+		EditorFunctions.seed(this);
 	}
 
 	/** A new object of the class with the given fields (values or {"__op":...} operations). */
