@@ -1,0 +1,43 @@
+package com.jalnovik.androidstudioeditor.data.database;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import io.realm.Realm;
+
+import java.io.File;
+import java.util.Date;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job M (first start): App start copies the bundled R.raw.realm to default.realm and opens it as the editor realm. */
+@RunWith(RobolectricTestRunner.class)
+public class AssetManagerTest {
+
+    @Test
+    public void bundledRealmIsCopiedAndOpenedAtAppStart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // App.onCreate started the AssetManager; its thread loads the bundled realm.
+        CountDownLatch migrated = new CountDownLatch(1);
+        Exception[] error = new Exception[1];
+        AssetManager.onMigrated((result, e) -> {
+            error[0] = e;
+            migrated.countDown();
+        });
+        assertTrue(migrated.await(20, TimeUnit.SECONDS));
+        assertNull(error[0]);
+
+        File file = new File(context.getFilesDir(), "default.realm");
+        assertTrue(file.exists());
+        Realm realm = RealmUtils.getDefaultRealm();
+        assertEquals(file.getAbsolutePath(), realm.getPath());
+        realm.close();
+        assertEquals(new Date(0), OSUpdateTimeRLM.getLastUpdateDate(OSCategoryRLM.UPDATE_TIME_STRING));
+        assertTrue(OSCategoryRLM.getListedCategories().isEmpty());
+    }
+}
