@@ -7,11 +7,11 @@ import org.json.JSONObject;
 public final class ParseJson {
     /**
      * A full object in Parse's REST form, as text: {@code fields} is the inside of a JSON object
-     * (single quotes allowed); nested objects are given as the text this returns.
+     * (single quotes allowed; createdAt and updatedAt are set unless given first); nested objects are given as the text this returns.
      */
     public static String json(String className, String objectId, String fields) {
-        return "{'__type':'Object','className':'" + className + "','objectId':'" + objectId
-                + "','createdAt':'2016-05-01T10:00:00.000Z','updatedAt':'2016-05-01T10:00:00.000Z'"
+        String dates = fields.startsWith("'createdAt'") ? "" : ",'createdAt':'2016-05-01T10:00:00.000Z','updatedAt':'2016-05-01T10:00:00.000Z'";
+        return "{'__type':'Object','className':'" + className + "','objectId':'" + objectId + "'" + dates
                 + (fields.isEmpty() ? "" : "," + fields) + "}";
     }
 

@@ -1,6 +1,5 @@
 package com.dravitia.designforce;
 
-import com.jalnovik.androidstudioeditor.data.database.EditorRealmReset;
 import com.parse.ParseReset;
 
 import backend.Server;
@@ -14,7 +13,6 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         ParseReset.destroy();
-        EditorRealmReset.reset();
         PlayBilling.setPaid(false);
         try {
             Server.start(Server.port()).state().reset();

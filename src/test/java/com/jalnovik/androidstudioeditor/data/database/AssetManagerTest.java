@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.util.Date;
@@ -32,8 +33,11 @@ public class AssetManagerTest {
         assertTrue(migrated.await(20, TimeUnit.SECONDS));
         assertNull(error[0]);
 
+        // The copy opens as the editor realm (its configuration is set directly: setDefaultRealmConfiguration
+        // keeps the first one, which an earlier test's App start may have set).
         File file = new File(context.getFilesDir(), "default.realm");
         assertTrue(file.exists());
+        RealmUtils.defaultRealmConfiguration = new RealmConfiguration.Builder(context).name("default.realm").modules(new JalnoVikRealmModule()).schemaVersion(7).build();
         Realm realm = RealmUtils.getDefaultRealm();
         assertEquals(file.getAbsolutePath(), realm.getPath());
         realm.close();
