@@ -3,6 +3,8 @@ package com.dravitia.designforce;
 import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.parse.ParseReset;
 
+import de.greenrobot.event.EventBus;
+
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Server;
@@ -18,6 +20,8 @@ public class TestApp extends App {
         ParseReset.destroy();
         PlayBilling.setPaid(false);
         ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
+        // The previous test's screens are gone with its process, and so are their Bus subscriptions.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
