@@ -190,6 +190,10 @@ public final class Server
 		{
 			return file(path.substring("/files/".length()));
 		}
+		if (path.equals("/upgrade") && method.equals("GET"))
+		{
+			return new Answer(200, "text/html; charset=utf-8", PaymentFunctions.upgradePage(exchange.getRequestURI()).getBytes(UTF8));
+		}
 		return Answer.error(404, 1, "no route for " + method + " " + path);
 	}
 
