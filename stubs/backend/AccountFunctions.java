@@ -254,11 +254,9 @@ public final class AccountFunctions
 			}
 			final JsonObject team = target(call.state, link, "team");
 			checkJoin(call, user, team);
-			if (isUserPay(call.state, team) && string(call.params, "productId") == null)
-			{
-				throw new Failure(10025, "product id missing");
-			}
+			final JsonObject payment = PaymentFunctions.joinFields(call.state, team, call.params);
 			final JsonObject join = addMember(call.state, user, team, call.params);
+			call.state.update("TeamJoin", id(join), payment);
 			final JsonObject result = new JsonObject();
 			result.add("teamJoin", full(call.state, "TeamJoin", join));
 			return result;
@@ -356,10 +354,6 @@ public final class AccountFunctions
 		{
 			fields.addProperty("phoneNumber", string(params, "personalPhoneNumber"));
 		}
-		if (string(params, "productId") != null)
-		{
-			fields.addProperty("productIdentifier", string(params, "productId"));
-		}
 		JsonObject join = join(state, user, team);
 		if (join == null)
 		{
@@ -381,12 +375,6 @@ public final class AccountFunctions
 		where.add("team", pointer("Team", team));
 		final List<JsonObject> joins = state.find("TeamJoin", where, 1);
 		return joins.isEmpty() ? null : joins.get(0);
-	}
-
-	private static boolean isUserPay(final State state, final JsonObject team)
-	{
-		return team.has("industry") && isTrue(target(state, team, "industry"), "userPay")
-			|| team.has("teamSettings") && isTrue(target(state, team, "teamSettings"), "userPay");
 	}
 
 	private static JsonObject loggedIn(final Functions.Call call) throws Failure
