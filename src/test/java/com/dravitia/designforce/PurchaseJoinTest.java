@@ -11,7 +11,6 @@ import com.dravitia.designforce.activity.LoginActivity;
 import com.dravitia.designforce.common.models.local.LocalJoinRequestData;
 import com.dravitia.designforce.common.models.local.LocalTeamJoinData;
 import com.dravitia.designforce.common.models.local.LocalUserData;
-import com.dravitia.designforce.iab.store.StoreManager;
 import com.dravitia.designforce.iab.utils.Purchase;
 import com.dravitia.designforce.utils.ParseUtils;
 import com.google.gson.JsonObject;
@@ -96,12 +95,11 @@ public class PurchaseJoinTest {
     @Test
     public void ownedPurchaseJoinsPaidThroughAMonth() throws Exception {
         PlayBilling.setPaid(true);
-        PlayBilling.buy(context.getPackageName(), "enterprise_user_tier_5", team.get("objectId").getAsString());
-        StoreManager.getInstance(context).refreshPurchases();
-        AppDriver.waitUntil(() -> StoreManager.getInstance(context).getPurchase("enterprise_user_tier_5") != null);
+        Purchase purchase = new Purchase(PlayBilling.buy(context.getPackageName(), "enterprise_user_tier_5", team.get("objectId").getAsString())
+                .getStringExtra(PlayBilling.PURCHASE_DATA));
 
         assertFalse(LoginActivity.isPaymentStatusOkayForTeam(team.get("objectId").getAsString()));
-        Task<Boolean> join = LocalJoinRequestData.joinTeamFromLinkWithPurchasedProduct(context, "enterprise_user_tier_5", linkId, null, null);
+        Task<Boolean> join = LocalJoinRequestData.joinTeamFromLink(linkId, null, null, purchase);
         AppDriver.waitUntil(join::isCompleted);
         assertNull(join.getError());
 
