@@ -46,6 +46,8 @@ public final class Functions
 	Functions()
 	{
 		// Each area registers here, e.g. UserFunctions.register(this).
+		AccountFunctions.register(this);
+		EditorFunctions.register(this);
 		ProfileFunctions.register(this);
 	}
 

@@ -32,7 +32,8 @@ import java.util.concurrent.Executors;
  *   status 400): functions/&lt;name&gt;, users/me, logout, files/&lt;name&gt;, classes/&lt;Class&gt; (create and
  *   query) and classes/&lt;Class&gt;/&lt;id&gt; (update);
  * - /files/&lt;stored name&gt;: GET of an uploaded file, at the URL the upload answered with;
- * - /assets/&lt;function&gt;: AssetCloud's POST of a JSON body to &lt;base&gt;/&lt;function&gt;.
+ * - /assets/&lt;function&gt;: AssetCloud's POST of a JSON body to &lt;base&gt;/&lt;function&gt;;
+ * - /deeplinks/al-intent: GET of the deferred deep link recorded for the caller's address.
  */
 public final class Server
 {
@@ -186,9 +187,17 @@ public final class Server
 		{
 			return asset(path.substring("/assets/".length()), body);
 		}
+		if (path.equals("/deeplinks/al-intent") && method.equals("GET"))
+		{
+			return Answer.json(200, AccountFunctions.deferredLink(state, exchange.getRemoteAddress().getAddress().getHostAddress()));
+		}
 		if (path.startsWith("/files/") && method.equals("GET"))
 		{
 			return file(path.substring("/files/".length()));
+		}
+		if (path.equals("/upgrade") && method.equals("GET"))
+		{
+			return new Answer(200, "text/html; charset=utf-8", PaymentFunctions.upgradePage(exchange.getRequestURI()).getBytes(UTF8));
 		}
 		return Answer.error(404, 1, "no route for " + method + " " + path);
 	}

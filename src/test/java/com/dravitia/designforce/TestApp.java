@@ -1,6 +1,11 @@
 package com.dravitia.designforce;
 
+import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.parse.ParseReset;
+
+import de.greenrobot.event.EventBus;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Server;
 import billing.PlayBilling;
@@ -14,6 +19,9 @@ public class TestApp extends App {
     public void onCreate() {
         ParseReset.destroy();
         PlayBilling.setPaid(false);
+        ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
+        // The previous test's screens are gone with its process, and so are their Bus subscriptions.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
