@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -103,7 +102,7 @@ public final class ProfileFunctions
 		date.add("iso", user.get("updatedAt"));
 		user.add("profileDataUpdatedAt", date);
 		final JsonObject result = new JsonObject();
-		result.add("savedUser", full(call.state, "_User", user));
+		result.add("savedUser", AccountFunctions.full(call.state, "_User", user));
 		return result;
 	}
 
@@ -143,8 +142,8 @@ public final class ProfileFunctions
 		{
 			throw new Failure(101, "Object not found.");
 		}
-		final JsonObject where = where("user", pointer("_User", user));
-		where.add("team", pointer("Team", team));
+		final JsonObject where = where("user", AccountFunctions.pointer("_User", user));
+		where.add("team", AccountFunctions.pointer("Team", team));
 		final List<JsonObject> joins = call.state.find("TeamJoin", where, 1);
 		if (joins.isEmpty() || isTrue(joins.get(0), "revoked"))
 		{
@@ -164,7 +163,7 @@ public final class ProfileFunctions
 		fields.addProperty(key, value.trim());
 		final JsonObject join = call.state.update("TeamJoin", joins.get(0).get("objectId").getAsString(), fields);
 		final JsonObject result = new JsonObject();
-		result.add("teamJoin", full(call.state, "TeamJoin", join));
+		result.add("teamJoin", AccountFunctions.full(call.state, "TeamJoin", join));
 		return result;
 	}
 
@@ -177,21 +176,6 @@ public final class ProfileFunctions
 		return call.user;
 	}
 
-	/** A stored object as a result: a full object, the objects its pointers name full too. */
-	private static JsonObject full(final State state, final String className, final JsonObject stored)
-	{
-		final JsonObject object = new JsonObject();
-		object.addProperty("__type", "Object");
-		object.addProperty("className", className);
-		for (final Map.Entry<String, JsonElement> field : stored.entrySet())
-		{
-			final JsonObject target = field.getValue().isJsonObject() ? target(state, stored, field.getKey()) : null;
-			object.add(field.getKey(), target != null ? full(state, field.getValue().getAsJsonObject().get("className").getAsString(), target)
-				: State.copy(field.getValue()));
-		}
-		return object;
-	}
-
 	/** The stored object a pointer field names, or null. */
 	private static JsonObject target(final State state, final JsonObject object, final String key)
 	{
@@ -202,15 +186,6 @@ public final class ProfileFunctions
 			return null;
 		}
 		return state.get(value.getAsJsonObject().get("className").getAsString(), value.getAsJsonObject().get("objectId").getAsString());
-	}
-
-	private static JsonObject pointer(final String className, final JsonObject object)
-	{
-		final JsonObject pointer = new JsonObject();
-		pointer.addProperty("__type", "Pointer");
-		pointer.addProperty("className", className);
-		pointer.add("objectId", object.get("objectId"));
-		return pointer;
 	}
 
 	private static JsonObject where(final String key, final JsonElement value)

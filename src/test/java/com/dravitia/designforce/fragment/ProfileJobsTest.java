@@ -1,0 +1,316 @@
+package com.dravitia.designforce.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravitia.designforce.AppDriver;
+import com.dravitia.designforce.Backend;
+import com.dravitia.designforce.R;
+import com.dravitia.designforce.activity.DFFolkalActivity;
+import com.google.gson.JsonObject;
+
+import net.zenvovio.android.izdroidfolkal.FolkalCropperView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** Jobs G1-G5 (profile and settings), K1 and the photo step of A5, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private static Intent cropRequest;
+
+    /** G2: name, email and password from the settings screen reach the backend. */
+    @Test
+    public void settingsChangeNameEmailAndPassword() throws Exception {
+        Activity main = openSettings(false);
+        String userId = userId();
+
+        done(main, R.id.etFullName, "Annabel");
+        AppDriver.waitUntil(() -> "Annabel".equals(string(user(userId), "name")));
+        done(main, R.id.etEmail, "annabel@example.com");
+        AppDriver.waitUntil(() -> "annabel@example.com".equals(string(user(userId), "email")));
+
+        Backend.click(main, R.id.btnEditPassword);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etText)).setText("secret2");
+        dialog.findViewById(R.id.btnSend).performClick();
+        AppDriver.waitUntil(() -> !dialog.isShowing());
+        assertNotNull(Backend.state().checkPassword("annabel@example.com", "secret2"));
+        assertNull(Backend.state().checkPassword("annabel@example.com", Backend.PASSWORD));
+    }
+
+    /** G3 and K1: the photo, picked in the gallery and cropped, becomes the user's profile image. */
+    @Test
+    public void galleryPhotoIsCroppedAndUploaded() throws Exception {
+        Activity main = openSettings(false);
+        String userId = userId();
+
+        Backend.click(main, R.id.ivProfileImage);
+        chooser("Gallery");
+        DFFolkalActivity crop = startCrop(main);
+        Intent pick = next(crop);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("picked.png"))));
+        byte[] cropped = finishCrop(main, crop);
+
+        AppDriver.waitUntil(() -> user(userId).has("profileImage"));
+        assertArrayEquals(cropped, fileOf(user(userId).getAsJsonObject("profileImage")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** G4: a team that allows it takes a personal website and phone number. */
+    @Test
+    public void personalWebsiteAndPhoneForTheTeam() throws Exception {
+        Activity main = openSettings(true);
+        JsonObject join = Backend.state().find("TeamJoin", new JsonObject(), 1).get(0);
+
+        done(main, R.id.etWebsite, "www.ann.example");
+        AppDriver.waitUntil(() -> "www.ann.example".equals(string(join, "website")));
+        done(main, R.id.etPhoneNumber, "555 0100");
+        AppDriver.waitUntil(() -> "555 0100".equals(string(join, "phoneNumber")));
+    }
+
+    /** G5: the "save designs to camera roll" switch. */
+    @Test
+    public void cameraRollSwitch() throws Exception {
+        Activity main = openSettings(false);
+        String userId = userId();
+
+        Backend.click(main, R.id.sw_save);
+        AppDriver.waitUntil(() -> user(userId).has("publishToCameraRoll"));
+        assertFalse(user(userId).get("publishToCameraRoll").getAsBoolean());
+    }
+
+    /** A5: the photo step of registration, by camera, goes up with the new account. */
+    @Test
+    public void registrationTakesAPhoto() throws Exception {
+        Activity login = AppDriver.launch(new Intent());
+        Backend.click(login, R.id.btnSignUp);
+        Backend.type(login, R.id.et_team_name, "Cafe Nova");
+        Backend.click(login, R.id.btnSchedule);
+
+        tap(login, R.id.ll_profile_pic);
+        chooser("Camera");
+        DFFolkalActivity crop = startCrop(login);
+        Intent camera = next(crop);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes its photo where EXTRA_OUTPUT points and answers with no data.
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(image("photo.png").toPath(), new File(output.getPath()).toPath());
+        shadowOf(crop).receiveResult(camera, Activity.RESULT_OK, null);
+        byte[] cropped = finishCrop(login, crop);
+
+        enter(login, R.id.etEmail, "nova@example.com");
+        enter(login, R.id.etPassword, "secret3");
+        enter(login, R.id.etFullName, "Nova");
+        tap(login, R.id.btnSchedule);
+        Backend.nextScreen();
+
+        JsonObject user = Backend.find("_User", "username", "nova@example.com").get(0);
+        assertArrayEquals(cropped, fileOf(user.getAsJsonObject("profileImage")));
+    }
+
+    /** The settings form sends a name of more than 3 characters, a valid email, a non-empty password. */
+    @Test
+    public void invalidValuesAreNotSent() throws Exception {
+        Activity main = openSettings(false);
+        String userId = userId();
+
+        done(main, R.id.etFullName, "Bob");
+        done(main, R.id.etEmail, "ann@example");
+        Backend.click(main, R.id.btnEditPassword);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnSend).performClick();
+        // A valid change after the refused ones: once it has arrived, they would have too.
+        done(main, R.id.etFullName, "Annie");
+        AppDriver.waitUntil(() -> "Annie".equals(string(user(userId), "name")));
+
+        assertEquals(Backend.EMAIL, string(user(userId), "email"));
+        assertNotNull(Backend.state().checkPassword(Backend.EMAIL, Backend.PASSWORD));
+    }
+
+    /** An email another user has is refused by the backend; the screen shows its message. */
+    @Test
+    public void takenEmailIsRefused() throws Exception {
+        Backend.user("bob@example.com", "secret9", "Bob");
+        Activity main = openSettings(false);
+        String userId = userId();
+
+        done(main, R.id.etEmail, "bob@example.com");
+        AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unknown error: email already taken", ShadowToast.getTextOfLatestToast());
+        assertEquals(Backend.EMAIL, string(user(userId), "email"));
+    }
+
+    /** Without the team's leave, the personal website and phone cells stay hidden. */
+    @Test
+    public void personalCellsHiddenWhenTheTeamDoesNotAllowThem() throws Exception {
+        Activity main = openSettings(false);
+
+        assertEquals(View.GONE, main.findViewById(R.id.websiteCell).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.phoneNumberCell).getVisibility());
+    }
+
+    /** Logged in (team admin, so no paygate), Account tab, "Settings". */
+    private static Activity openSettings(boolean allowPersonalUrl) throws Exception {
+        JsonObject user = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
+        JsonObject team = Backend.team("Ann's Team");
+        if (allowPersonalUrl) {
+            JsonObject settings = new JsonObject();
+            settings.addProperty("allowPersonalURL", true);
+            Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), settings);
+        }
+        Backend.member(user, team, true);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        AppDriver.idle();
+        clickText(main, "Settings");
+        return main;
+    }
+
+    /** Types into the field and presses the keyboard's Done key. */
+    private static void done(Activity activity, int id, String text) {
+        TextView field = activity.findViewById(id);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppDriver.idle();
+    }
+
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(550);
+        top(activity.getWindow().getDecorView(), id).performClick();
+        AppDriver.idle();
+    }
+
+    private static void enter(Activity activity, int id, String text) {
+        ((TextView) top(activity.getWindow().getDecorView(), id)).setText(text);
+    }
+
+    /** Picks a choice of the Camera / Gallery chooser. */
+    private static void chooser(String choice) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (choice.equals(list.getItemAtPosition(i))) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        AppDriver.idle();
+    }
+
+    /** The crop screen the caller started for its result. */
+    private static DFFolkalActivity startCrop(Activity caller) {
+        cropRequest = next(caller);
+        assertEquals(DFFolkalActivity.class.getName(), cropRequest.getComponent().getClassName());
+        return Robolectric.buildActivity(DFFolkalActivity.class, cropRequest).setup().get();
+    }
+
+    /** The activity the caller started for its result last (taken off the application's list too). */
+    private static Intent next(Activity caller) {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(caller).getNextStartedActivityForResult().intent;
+    }
+
+    /** Crops with the rectangle as placed, and hands the result back to the caller as Android would. */
+    private static byte[] finishCrop(Activity caller, DFFolkalActivity crop) throws Exception {
+        AppDriver.idle();
+        FolkalCropperView cropper = crop.findViewById(net.zenvovio.android.izdroidfolkal.R.id.folkal_cropper);
+        cropper.draw(new Canvas(Bitmap.createBitmap(cropper.getWidth(), cropper.getHeight(), Bitmap.Config.ARGB_8888)));
+        crop.findViewById(net.zenvovio.android.izdroidfolkal.R.id.crop_ok).performClick();
+        shadowOf(caller).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        AppDriver.idle();
+        return Files.readAllBytes(new File(caller.getExternalCacheDir(), "file_upload.png").toPath());
+    }
+
+    /** A picture as wide as the screen, with a square of colour in it. */
+    private static File image(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(0xff2090e0);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static byte[] fileOf(JsonObject file) {
+        String url = file.get("url").getAsString();
+        return Backend.state().file(url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    private static String userId() throws Exception {
+        return Backend.find("_User", "username", Backend.EMAIL).get(0).get("objectId").getAsString();
+    }
+
+    private static JsonObject user(String userId) {
+        return Backend.state().get("_User", userId);
+    }
+
+    private static String string(JsonObject object, String key) {
+        return object.has(key) ? object.get(key).getAsString() : null;
+    }
+
+    /** Clicks the row that shows the text. */
+    private static void clickText(Activity activity, String text) throws InterruptedException {
+        Thread.sleep(550);
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    /** The view with the id on the screen on top (the later of two fragments showing one). */
+    private static View top(View root, int id) {
+        View found = root.getId() == id ? root : null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View child = top(((ViewGroup) root).getChildAt(i), id);
+            found = child != null ? child : found;
+        }
+        return found;
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
