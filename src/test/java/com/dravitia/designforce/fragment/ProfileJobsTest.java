@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.DFFolkalActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.zenvovio.android.izdroidfolkal.FolkalCropperView;
 
@@ -37,15 +39,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Server;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
-import java.util.Base64;
 
 /** Jobs G1-G5 (profile and settings), K1 and the photo step of A5, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static Intent cropRequest;
+
+    /** G1: the account tab shows my profile; "My Posts" lists my posts and not a teammate's. */
+    @Test
+    public void myProfileAndMyPosts() throws Exception {
+        JsonObject ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
+        JsonObject bob = Backend.user("bob@example.com", "secret9", "Bob");
+        JsonObject team = Backend.team("Ann's Team");
+        Backend.member(ann, team, true);
+        Backend.member(bob, team, false);
+        publish(ann, team, "Spring menu");
+        publish(bob, team, "Bob's post");
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        accountTab(main);
+        assertNotNull(find(main.getWindow().getDecorView(), "Ann"));
+
+        clickText(main, "My Posts");
+        AppDriver.waitUntil(() -> find(main.getWindow().getDecorView(), "Spring menu") != null);
+        assertNull(find(main.getWindow().getDecorView(), "Bob's post"));
+    }
 
     /** G2: name, email and password from the settings screen reach the backend. */
     @Test
@@ -150,9 +175,10 @@ public class ProfileJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnSend).performClick();
         // A valid change after the refused ones: once it has arrived, they would have too.
-        done(main, R.id.etFullName, "Annie");
-        AppDriver.waitUntil(() -> "Annie".equals(string(user(userId), "name")));
+        Backend.click(main, R.id.sw_save);
+        AppDriver.waitUntil(() -> user(userId).has("publishToCameraRoll"));
 
+        assertEquals("Ann", string(user(userId), "name"));
         assertEquals(Backend.EMAIL, string(user(userId), "email"));
         assertNotNull(Backend.state().checkPassword(Backend.EMAIL, Backend.PASSWORD));
     }
@@ -190,11 +216,40 @@ public class ProfileJobsTest {
         }
         Backend.member(user, team, true);
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        accountTab(main);
+        clickText(main, "Settings");
+        return main;
+    }
+
+    private static void accountTab(Activity main) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(0);
         tabs.getChildAt(3).performClick();
         AppDriver.idle();
-        clickText(main, "Settings");
-        return main;
+    }
+
+    /** A post by the user, published through the backend's own functions (an image upload, publishProject). */
+    private static void publish(JsonObject user, JsonObject team, String caption) throws Exception {
+        String session = Backend.state().newSession(user.get("objectId").getAsString());
+        JsonObject image = post(session, "files/image.png", Files.readAllBytes(image("post.png").toPath()));
+        image.addProperty("__type", "File");
+        JsonObject params = new JsonObject();
+        params.add("teamId", team.get("objectId"));
+        params.add("imageFile", image);
+        params.addProperty("caption", caption);
+        post(session, "functions/publishProject", params.toString().getBytes("UTF-8"));
+    }
+
+    private static JsonObject post(String session, String path, byte[] body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + Server.port() + "/parse/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("X-Parse-Application-Id", "test");
+        connection.setRequestProperty("X-Parse-Session-Token", session);
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body);
+        assertTrue(connection.getResponseCode() < 300);
+        try (InputStream in = connection.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+        }
     }
 
     /** Types into the field and presses the keyboard's Done key. */
