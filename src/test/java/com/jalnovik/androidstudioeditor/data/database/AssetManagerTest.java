@@ -20,10 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AssetManagerTest {
 
-    @Test
-    public void bundledRealmIsCopiedAndOpenedAtAppStart() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // App.onCreate started the AssetManager; its thread loads the bundled realm.
+    /** Waits until the AssetManager that App.onCreate started has loaded the bundled realm. */
+    static void awaitAssetLoad() throws Exception {
         CountDownLatch migrated = new CountDownLatch(1);
         Exception[] error = new Exception[1];
         AssetManager.onMigrated((result, e) -> {
@@ -32,6 +30,12 @@ public class AssetManagerTest {
         });
         assertTrue(migrated.await(20, TimeUnit.SECONDS));
         assertNull(error[0]);
+    }
+
+    @Test
+    public void bundledRealmIsCopiedAndOpenedAtAppStart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        awaitAssetLoad();
 
         // The copy opens as the editor realm (its configuration is set directly: setDefaultRealmConfiguration
         // keeps the first one, which an earlier test's App start may have set).

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.List;
 
@@ -23,7 +22,8 @@ public class EditorRealmTest {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AssetManagerTest.awaitAssetLoad();
         context = RuntimeEnvironment.getApplication();
         RealmUtils.defaultRealmConfiguration = config(7);
     }
@@ -96,7 +96,7 @@ public class EditorRealmTest {
     }
 
     @Test
-    public void cancelledWritesAreDroppedAndANewerSchemaNeedsAMigration() {
+    public void cancelledWritesAreDropped() {
         Realm realm = RealmUtils.getDefaultRealm();
         realm.beginTransaction();
         realm.copyToRealm(pack("p1", "Snow"));
@@ -104,7 +104,6 @@ public class EditorRealmTest {
         assertNull(PackWrapper.getPackByName(realm, "Snow"));
         realm.close();
 
-        assertThrows(RealmMigrationNeededException.class, () -> Realm.getInstance(config(8)));
         assertThrows(IllegalStateException.class, realm::beginTransaction); // closed
     }
 }

@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 public class OSUpdateTimeRLMTest {
 
     @Test
-    public void eachSyncMarkIsKeptInTheEditorRealm() {
+    public void eachSyncMarkIsKeptInTheEditorRealm() throws Exception {
+        AssetManagerTest.awaitAssetLoad();
         // The editor realm as AssetManager opens it: default.realm, the editor's module, schema 7
         // (set directly: setDefaultRealmConfiguration keeps the first one another test set).
         RealmUtils.defaultRealmConfiguration = new RealmConfiguration.Builder(RuntimeEnvironment.getApplication())
