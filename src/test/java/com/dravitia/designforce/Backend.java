@@ -3,16 +3,29 @@ package com.dravitia.designforce;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import bolts.Task;
 
 import backend.Failure;
 import backend.Server;
@@ -42,14 +55,24 @@ public final class Backend {
         return state().update("_User", user.get("objectId").getAsString(), fields);
     }
 
-    /** A team with that name (and the fields the app reads on every team, its TeamSettings too). */
+    /**
+     * A team with that name (and the fields the app reads on every team), its upgrade paid for a
+     * year (TeamSettings paidThroughDate), so that its members are not sent to the store.
+     */
     public static JsonObject team(String name) throws Failure {
         JsonObject fields = new JsonObject();
         fields.addProperty("name", name);
         fields.addProperty("minAppVersionAndroid", 1);
         fields.addProperty("memberCount", 0);
         fields.add("adminUserIds", new JsonArray());
-        fields.add("teamSettings", pointer("TeamSettings", state().create("TeamSettings", new JsonObject())));
+        JsonObject paidThrough = new JsonObject();
+        paidThrough.addProperty("__type", "Date");
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        paidThrough.addProperty("iso", iso.format(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)));
+        JsonObject settings = new JsonObject();
+        settings.add("paidThroughDate", paidThrough);
+        fields.add("teamSettings", pointer("TeamSettings", state().create("TeamSettings", settings)));
         return state().create("Team", fields);
     }
 
@@ -115,7 +138,27 @@ public final class Backend {
         for (Activity next = AppDriver.next(); next != null; next = AppDriver.next()) {
             top = next;
         }
+        settle();
         return top;
+    }
+
+    /**
+     * Waits until the background work the screen started (Bolts' and Parse's thread pools) has
+     * been quiet for half a second, so that none of it runs on into the next test.
+     */
+    public static void settle() throws Exception {
+        Field network = Class.forName("com.parse.ParseRequest").getDeclaredField("NETWORK_EXECUTOR");
+        network.setAccessible(true);
+        ThreadPoolExecutor[] pools = {(ThreadPoolExecutor) Task.BACKGROUND_EXECUTOR, (ThreadPoolExecutor) network.get(null)};
+        int[] quiet = {0};
+        AppDriver.waitUntil(() -> {
+            boolean busy = false;
+            for (ThreadPoolExecutor pool : pools) {
+                busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            }
+            quiet[0] = busy ? 0 : quiet[0] + 1;
+            return quiet[0] >= 25;
+        });
     }
 
     /**
@@ -124,12 +167,58 @@ public final class Backend {
      */
     public static void click(Activity activity, int id) throws InterruptedException {
         Thread.sleep(550);
-        View view = activity.findViewById(id);
-        view.performClick();
+        view(activity, id).performClick();
         AppDriver.idle();
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        ((TextView) view(activity, id)).setText(text);
+    }
+
+    /** The view with that id on the screen in front: the top fragment of the container, else the activity. */
+    public static View view(Activity activity, int id) {
+        if (activity instanceof FragmentActivity) {
+            Fragment top = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment);
+            View view = top == null || top.getView() == null ? null : top.getView().findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return activity.findViewById(id);
+    }
+
+    /** Clicks the shown text (or the clickable view holding it) on the screen in front. */
+    public static void clickText(Activity activity, String text) throws InterruptedException {
+        Thread.sleep(550);
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the dialog shown last: its title and message. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(R.id.alertTitle);
+        TextView message = dialog.findViewById(android.R.id.message);
+        return (title == null ? "" : title.getText() + ": ") + (message == null ? "" : message.getText());
     }
 }

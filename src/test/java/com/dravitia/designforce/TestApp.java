@@ -1,6 +1,7 @@
 package com.dravitia.designforce;
 
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.preferences.Prefs;
 import com.parse.ParseReset;
 
 import de.greenrobot.event.EventBus;
@@ -28,5 +29,8 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // Prefs keeps the first test's preferences in a static: back to a new install's.
+        Prefs.clear();
+        Prefs.setDeepIntentHandled(false);
     }
 }
