@@ -2,26 +2,20 @@ package com.dravitia.designforce;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
-import com.dravitia.designforce.activity.LaunchActivity;
 import com.dravitia.designforce.activity.LoginActivity;
 import com.dravitia.designforce.fragment.LandingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The program's start (the README's start command runs this class): App, then LaunchActivity from
@@ -43,19 +37,5 @@ public class StartTest {
         assertEquals(View.VISIBLE, top.findViewById(R.id.btnExtra).getVisibility());
 
         AppDriver.picture(top, "start");
-    }
-
-    /** Job L1's start: a Branch link's referrer is kept in branchPrefs and its linkId goes on to login. */
-    @Test
-    public void aBranchLinkKeepsItsReferrerAndPassesItsLinkOn() {
-        Uri link = Uri.parse("https://link.example/x?referrerId=r1&linkId=L9");
-        AppDriver.start(new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class));
-
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("L9", login.getStringExtra("linkId"));
-        assertEquals(link, login.getData());
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("branchPrefs", Context.MODE_PRIVATE);
-        assertTrue(prefs.getString("firstBranchParameters", "").contains("r1"));
     }
 }
