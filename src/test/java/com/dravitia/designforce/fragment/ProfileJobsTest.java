@@ -67,7 +67,7 @@ public class ProfileJobsTest {
         accountTab(main);
         assertNotNull(find(main.getWindow().getDecorView(), "Ann"));
 
-        clickText(main, "My Posts");
+        Backend.clickText(main, "My Posts");
         AppDriver.waitUntil(() -> find(main.getWindow().getDecorView(), "Spring menu") != null);
         assertNull(find(main.getWindow().getDecorView(), "Bob's post"));
     }
@@ -142,7 +142,7 @@ public class ProfileJobsTest {
         Backend.type(login, R.id.et_team_name, "Cafe Nova");
         Backend.click(login, R.id.btnSchedule);
 
-        tap(login, R.id.ll_profile_pic);
+        Backend.click(login, R.id.ll_profile_pic);
         chooser("Camera");
         DFFolkalActivity crop = startCrop(login);
         Intent camera = next(crop);
@@ -153,10 +153,10 @@ public class ProfileJobsTest {
         shadowOf(crop).receiveResult(camera, Activity.RESULT_OK, null);
         byte[] cropped = finishCrop(login, crop);
 
-        enter(login, R.id.etEmail, "nova@example.com");
-        enter(login, R.id.etPassword, "secret3");
-        enter(login, R.id.etFullName, "Nova");
-        tap(login, R.id.btnSchedule);
+        Backend.type(login, R.id.etEmail, "nova@example.com");
+        Backend.type(login, R.id.etPassword, "secret3");
+        Backend.type(login, R.id.etFullName, "Nova");
+        Backend.click(login, R.id.btnSchedule);
         Backend.nextScreen();
 
         JsonObject user = Backend.find("_User", "username", "nova@example.com").get(0);
@@ -217,7 +217,7 @@ public class ProfileJobsTest {
         Backend.member(user, team, true);
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
         accountTab(main);
-        clickText(main, "Settings");
+        Backend.clickText(main, "Settings");
         return main;
     }
 
@@ -258,16 +258,6 @@ public class ProfileJobsTest {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppDriver.idle();
-    }
-
-    private static void tap(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(550);
-        top(activity.getWindow().getDecorView(), id).performClick();
-        AppDriver.idle();
-    }
-
-    private static void enter(Activity activity, int id, String text) {
-        ((TextView) top(activity.getWindow().getDecorView(), id)).setText(text);
     }
 
     /** Picks a choice of the Camera / Gallery chooser. */
@@ -334,28 +324,7 @@ public class ProfileJobsTest {
         return object.has(key) ? object.get(key).getAsString() : null;
     }
 
-    /** Clicks the row that shows the text. */
-    private static void clickText(Activity activity, String text) throws InterruptedException {
-        Thread.sleep(550);
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppDriver.idle();
-    }
-
-    /** The view with the id on the screen on top (the later of two fragments showing one). */
-    private static View top(View root, int id) {
-        View found = root.getId() == id ? root : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View child = top(((ViewGroup) root).getChildAt(i), id);
-            found = child != null ? child : found;
-        }
-        return found;
-    }
-
+    /** The shown view with the text. */
     private static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             return root;
