@@ -46,6 +46,7 @@ public final class Functions
 	Functions()
 	{
 		// Each area registers here, e.g. UserFunctions.register(this).
+		FeedFunctions.register(this);
 	}
 
 	public void addCloud(final String name, final Function function)
