@@ -46,6 +46,7 @@ public final class Functions
 	Functions()
 	{
 		// Each area registers here, e.g. UserFunctions.register(this).
+		AccountFunctions.register(this);
 		FeedFunctions.register(this);
 	}
 
