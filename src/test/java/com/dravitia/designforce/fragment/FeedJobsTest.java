@@ -109,23 +109,24 @@ public class FeedJobsTest {
 
     /** The feed's project count once the first load is in, the main screen's feed tab showing. */
     private static FeedFragment feed(Activity main, int count) throws Exception {
-        System.out.println("DBG feed wait " + System.currentTimeMillis());
-        try {
-        AppDriver.waitUntil(() -> fragment(main, FeedFragment.class) != null
-                && fragment(main, FeedFragment.class).teamProjectsAdapter.getItemCount() == count);
-        } catch (AssertionError e) { FeedFragment f = fragment(main, FeedFragment.class); System.out.println("DBG " + f + " " + (f == null ? "" : f.teamProjectsAdapter.getItemCount() + " mode " + f.postsMode)); throw e; }
         AppDriver.waitUntil(() -> fragment(main, FeedFragment.class) != null
                 && fragment(main, FeedFragment.class).teamProjectsAdapter.getItemCount() == count);
         return fragment(main, FeedFragment.class);
+    }
+
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        AppDriver.idle();
     }
 
     /** The captions of the feed's cards, top to bottom, scrolling through it. */
     private static List<String> captions(RecyclerView list) {
         Set<String> captions = new LinkedHashSet<>();
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            AppDriver.idle();
+            scrollTo(list, position);
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView caption = list.getChildAt(i).findViewById(R.id.tvCaption);
                 if (caption != null) {
@@ -139,9 +140,7 @@ public class FeedJobsTest {
     /** The view with that id (and text, if given) in the list's items, scrolling to it; or null. */
     private static View item(RecyclerView list, int id, String text) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            AppDriver.idle();
+            scrollTo(list, position);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View view = list.getChildAt(i).findViewById(id);
                 if (view != null && (text == null || ((TextView) view).getText().toString().equals(text))) {
@@ -208,9 +207,9 @@ public class FeedJobsTest {
         FeedFragment feed = feed(main, 13);
         List<String> shown = captions(feed.rvFeed);
         assertEquals("Ann's post", shown.get(0));
-        assertTrue(shown.contains("Bob 12"));
+        assertTrue(shown.toString(), shown.contains("Bob 12"));
 
-        Backend.click(main, R.id.whosePostsButton);
+        item(feed.rvFeed, R.id.whosePostsButton, null).performClick();
         pick("My posts");
         AppDriver.waitUntil(() -> feed.teamProjectsAdapter.getItemCount() == 1);
         assertEquals(1, captions(feed.rvFeed).size());
