@@ -47,6 +47,7 @@ public final class Functions
 	{
 		// Each area registers here, e.g. UserFunctions.register(this).
 		AccountFunctions.register(this);
+		TeamFunctions.register(this);
 	}
 
 	public void addCloud(final String name, final Function function)
