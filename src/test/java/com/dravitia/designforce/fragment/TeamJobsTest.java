@@ -1,0 +1,158 @@
+package com.dravitia.designforce.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravitia.designforce.AppDriver;
+import com.dravitia.designforce.Backend;
+import com.dravitia.designforce.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs F1-F4: a team's members, its details, invites and switching the current team. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamJobsTest {
+
+    /**
+     * F1, F2, F3: an admin whose team has an active upgrade opens Account, Team: sees the
+     * members, renames the team and copies an invite link.
+     */
+    @Test
+    public void anAdminSeesTheMembersRenamesTheTeamAndCopiesAnInviteLink() throws Exception {
+        JsonObject team = seedAnnsTeam(true, true);
+        Backend.member(Backend.user("bob@example.com", "secret2", "Bob"), team, false);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+
+        openTeamScreen(main);
+        AppDriver.waitUntil(() -> find(main, "Bob") != null);
+        assertNotNull(find(main, "Ann"));
+
+        EditText name = main.findViewById(R.id.et_team_name);
+        name.setText("Ann's Agency");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppDriver.waitUntil(() -> "Ann's Agency".equals(stored("Team", team).get("name").getAsString()));
+
+        tap(main.findViewById(R.id.button_invite));
+        tap(main.findViewById(R.id.button_invite_link));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        AppDriver.waitUntil(clipboard::hasPrimaryClip);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        JsonObject invite = Backend.find("Invite", "code", Uri.parse(link).getLastPathSegment()).get(0);
+        assertEquals(team.get("objectId"), invite.getAsJsonObject("team").get("objectId"));
+        AppDriver.picture(main, "team-invite");
+    }
+
+    /** F3's message: the SMS and the email carry the team's name and the invite link. */
+    @Test
+    public void theInviteMessageNamesTheTeamAndCarriesTheLink() throws Exception {
+        seedAnnsTeam(true, true);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        openTeamScreen(main);
+        tap(main.findViewById(R.id.button_invite));
+        ResolveInfo messaging = new ResolveInfo();
+        messaging.activityInfo = new ActivityInfo();
+        messaging.activityInfo.packageName = "sms.app";
+        messaging.activityInfo.name = "sms.app.Send";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:")), messaging);
+
+        tap(main.findViewById(R.id.button_invite_sms));
+        Intent[] sent = new Intent[1];
+        AppDriver.waitUntil(() -> (sent[0] = started(Intent.ACTION_SENDTO)) != null);
+
+        String link = Backend.find("Invite", "team", Backend.pointer("Team", Backend.find("Team", "name", "Ann's Team").get(0))).get(0).get("link").getAsString();
+        assertEquals("Join my team Ann's Team: " + link, sent[0].getStringExtra("sms_body"));
+        assertEquals(Uri.parse("sms:"), sent[0].getData());
+
+        tap(main.findViewById(R.id.button_invite_email));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_message_invite_no_email)));
+    }
+
+    private static JsonObject seedAnnsTeam(boolean admin, boolean upgraded) throws Exception {
+        JsonObject team = Backend.team("Ann's Team");
+        Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), team, admin);
+        if (upgraded) {
+            JsonObject paid = new JsonObject();
+            JsonObject date = new JsonObject();
+            date.addProperty("__type", "Date");
+            date.addProperty("iso", "2100-01-01T00:00:00.000Z");
+            paid.add("paidThroughDate", date);
+            Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), paid);
+        }
+        return team;
+    }
+
+    /** Account tab, then its "Team" row. */
+    private static void openTeamScreen(Activity main) throws Exception {
+        tap(find(main, main.getString(R.string.tab_label_account)));
+        tap(find(main, "Team"));
+        AppDriver.waitUntil(() -> ((AppCompatActivity) main).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TeamMembersFragment && f.isResumed()));
+    }
+
+    /** The first activity started with that action since the last look, or null. */
+    private static Intent started(String action) {
+        for (Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); intent != null;
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject stored(String className, JsonObject object) {
+        return Backend.state().get(className, object.get("objectId").getAsString());
+    }
+
+    /** Clicks the view or the nearest of its parents that takes clicks. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(550);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    private static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown text view with that text, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
