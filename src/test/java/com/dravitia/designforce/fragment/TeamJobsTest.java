@@ -23,17 +23,21 @@ import android.widget.TextView;
 import com.dravitia.designforce.AppDriver;
 import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
+import com.dravitia.designforce.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs F1-F4: a team's members, its details, invites and switching the current team. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class TeamJobsTest {
+    private JsonObject ann;
 
     /**
      * F1, F2, F3: an admin whose team has an active upgrade opens Account, Team: sees the
@@ -89,18 +93,46 @@ public class TeamJobsTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_message_invite_no_email)));
     }
 
-    private static JsonObject seedAnnsTeam(boolean admin, boolean upgraded) throws Exception {
+    /** F4: from Settings' list of her teams, Ann makes her second team the current one. */
+    @Test
+    public void aMemberSwitchesTheCurrentTeamFromSettings() throws Exception {
+        seedAnnsTeam(false, true);
+        JsonObject second = Backend.team("Second Team");
+        upgrade(second);
+        Backend.member(ann, second, false);
+        Activity select = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        tap(find(select, "Ann's Team"));
+        Activity main = Backend.nextScreen();
+        tap(find(main, main.getString(R.string.tab_label_account)));
+        tap(find(main, "Settings"));
+        AppDriver.waitUntil(() -> find(main, "Second Team") != null);
+        tap(find(main, "Second Team"));
+
+        Activity switched = Backend.nextScreen();
+        assertTrue(switched instanceof MainActivity);
+        assertEquals("Second Team", ((TextView) switched.findViewById(R.id.text_team_name)).getText().toString());
+        AppDriver.picture(switched, "team-switched");
+    }
+
+    /** Ann (Backend.EMAIL) and her team "Ann's Team", whose admin she is or not, upgraded or not. */
+    private JsonObject seedAnnsTeam(boolean admin, boolean upgraded) throws Exception {
         JsonObject team = Backend.team("Ann's Team");
-        Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), team, admin);
+        ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
+        Backend.member(ann, team, admin);
         if (upgraded) {
-            JsonObject paid = new JsonObject();
-            JsonObject date = new JsonObject();
-            date.addProperty("__type", "Date");
-            date.addProperty("iso", "2100-01-01T00:00:00.000Z");
-            paid.add("paidThroughDate", date);
-            Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), paid);
+            upgrade(team);
         }
         return team;
+    }
+
+    /** The team's upgrade (its TeamSettings) paid through a date far ahead. */
+    private static void upgrade(JsonObject team) throws Exception {
+        JsonObject paid = new JsonObject();
+        JsonObject date = new JsonObject();
+        date.addProperty("__type", "Date");
+        date.addProperty("iso", "2100-01-01T00:00:00.000Z");
+        paid.add("paidThroughDate", date);
+        Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), paid);
     }
 
     /** Account tab, then its "Team" row. */
