@@ -87,6 +87,47 @@ public final class TeamFunctions
 			fields.addProperty("link", "http://127.0.0.1:" + Server.port() + "/join/" + code);
 			return linkObject(call.state, call.state.create("Invite", fields));
 		});
+		if (functions.cloud("getTeamMembers") == null)
+		{
+			addTeamMembers(functions);
+		}
+	}
+
+	/**
+	 * Until the feed area's getTeamMembers is registered (it owns it): the team's TeamJoins changed,
+	 * or whose user changed, after greaterThanDate, for a member of the team.
+	 */
+	private static void addTeamMembers(final Functions functions)
+	{
+		functions.addCloud("getTeamMembers", call -> {
+			final JsonElement teamId = call.params.get("teamId");
+			final JsonObject team = call.user == null || teamId == null ? null : call.state.get("Team", teamId.getAsString());
+			final JsonObject where = new JsonObject();
+			if (team != null)
+			{
+				where.add("team", AccountFunctions.pointer("Team", team));
+				where.add("user", AccountFunctions.pointer("_User", call.user));
+			}
+			if (team == null || call.state.find("TeamJoin", where, 1).isEmpty())
+			{
+				throw new Failure(141, "not a member of this team");
+			}
+			where.remove("user");
+			final String since = call.params.get("greaterThanDate").getAsJsonObject().get("iso").getAsString();
+			final JsonArray joins = new JsonArray();
+			for (final JsonObject join : call.state.find("TeamJoin", where, Integer.MAX_VALUE))
+			{
+				final JsonObject user = target(call.state, join, "user");
+				if (join.get("updatedAt").getAsString().compareTo(since) > 0 || user != null && user.get("updatedAt").getAsString().compareTo(since) > 0)
+				{
+					joins.add(AccountFunctions.full(call.state, "TeamJoin", join));
+				}
+			}
+			final JsonObject result = new JsonObject();
+			result.add("teamJoins", joins);
+			result.addProperty("limit", Integer.MAX_VALUE);
+			return result;
+		});
 	}
 
 	/** {linkObject: the invite, whose link's last path segment is its code}. */
