@@ -20,10 +20,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravitia.designforce.App;
 import com.dravitia.designforce.AppDriver;
 import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
+import com.dravitia.designforce.activity.LaunchActivity;
 import com.dravitia.designforce.activity.MainActivity;
+import com.dravitia.designforce.common.models.local.LocalTeamData;
+import com.parse.ParseException;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import io.realm.Realm;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs F1-F4: a team's members, its details, invites and switching the current team. */
@@ -58,11 +64,7 @@ public class TeamJobsTest {
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppDriver.waitUntil(() -> "Ann's Agency".equals(stored("Team", team).get("name").getAsString()));
 
-        tap(main.findViewById(R.id.button_invite));
-        tap(main.findViewById(R.id.button_invite_link));
-        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        AppDriver.waitUntil(clipboard::hasPrimaryClip);
-        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        String link = copyInviteLink(main);
         JsonObject invite = Backend.find("Invite", "code", Uri.parse(link).getLastPathSegment()).get(0);
         assertEquals(team.get("objectId"), invite.getAsJsonObject("team").get("objectId"));
         AppDriver.picture(main, "team-invite");
@@ -91,6 +93,59 @@ public class TeamJobsTest {
 
         tap(main.findViewById(R.id.button_invite_email));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_message_invite_no_email)));
+    }
+
+    /** A6 with F3's link: another user, logged in, opens it and joins the team as himself. */
+    @Test
+    public void anInviteLinkLetsAnotherUserJoinTheTeam() throws Exception {
+        JsonObject team = seedAnnsTeam(true, true);
+        JsonObject bob = Backend.user("bob@example.com", "secret2", "Bob");
+        Backend.member(bob, Backend.team("Bob's Team"), true);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        openTeamScreen(main);
+        String link = copyInviteLink(main);
+        App.logout();
+
+        Backend.logIn("bob@example.com", "secret2");
+        AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(main, LaunchActivity.class));
+        Activity login = AppDriver.next();
+        AppDriver.waitUntil(() -> find(login, "Join as Bob") != null);
+        tap(find(login, "Join as Bob"));
+
+        assertTrue(Backend.nextScreen() instanceof MainActivity);
+        JsonObject join = Backend.find("TeamJoin", "user", Backend.pointer("_User", bob)).get(1);
+        assertEquals(team.get("objectId"), join.getAsJsonObject("team").get("objectId"));
+    }
+
+    /** Who may edit: a member who is no admin has no Team row, and the server keeps the name. */
+    @Test
+    public void aMemberWhoIsNoAdminCannotEditTheTeam() throws Exception {
+        JsonObject team = seedAnnsTeam(false, true);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        tap(find(main, main.getString(R.string.tab_label_account)));
+        assertNotNull(find(main, "Settings"));
+        assertNull(find(main, "Team"));
+
+        ParseException[] error = new ParseException[1];
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            LocalTeamData.updateTeamValue(realm, team.get("objectId").getAsString(), "name", "Ann's Takeover", (saved, e) -> error[0] = e);
+            AppDriver.waitUntil(() -> error[0] != null);
+            assertEquals("Ann's Team", LocalTeamData.get(realm, team.get("objectId").getAsString()).getName());
+        } finally {
+            realm.close();
+        }
+        assertEquals("Ann's Team", stored("Team", team).get("name").getAsString());
+    }
+
+    /** Who may invite: an admin whose team has no active upgrade edits it but gets no invite button. */
+    @Test
+    public void anAdminWithoutAnActiveUpgradeHasNoInviteButton() throws Exception {
+        seedAnnsTeam(true, false);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        openTeamScreen(main);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.et_team_name).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.button_invite).getVisibility());
     }
 
     /** F4: from Settings' list of her teams, Ann makes her second team the current one. */
@@ -133,6 +188,15 @@ public class TeamJobsTest {
         date.addProperty("iso", "2100-01-01T00:00:00.000Z");
         paid.add("paidThroughDate", date);
         Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), paid);
+    }
+
+    /** On the team screen: the invite button, then "copy invite link"; the link copied. */
+    private static String copyInviteLink(Activity main) throws Exception {
+        tap(main.findViewById(R.id.button_invite));
+        tap(main.findViewById(R.id.button_invite_link));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        AppDriver.waitUntil(clipboard::hasPrimaryClip);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** Account tab, then its "Team" row. */
