@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import io.realm.Realm;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs F1-F4: a team's members, its details, invites and switching the current team. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,20 +69,20 @@ public class TeamJobsTest {
         AppDriver.picture(main, "team-invite");
     }
 
-    /** F3's message: the SMS and the email carry the team's name and the invite link. */
+    /** F3's message: the SMS carries the team's name and the invite link; with no email app, a dialog says so. */
     @Test
     public void theInviteMessageNamesTheTeamAndCarriesTheLink() throws Exception {
         seedAnnsTeam(true, true);
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
         openTeamScreen(main);
-        tap(main.findViewById(R.id.button_invite));
+        Backend.click(main, R.id.button_invite);
         ResolveInfo messaging = new ResolveInfo();
         messaging.activityInfo = new ActivityInfo();
         messaging.activityInfo.packageName = "sms.app";
         messaging.activityInfo.name = "sms.app.Send";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:")), messaging);
 
-        tap(main.findViewById(R.id.button_invite_sms));
+        Backend.click(main, R.id.button_invite_sms);
         Intent[] sent = new Intent[1];
         AppDriver.waitUntil(() -> (sent[0] = started(Intent.ACTION_SENDTO)) != null);
 
@@ -91,8 +90,8 @@ public class TeamJobsTest {
         assertEquals("Join my team Ann's Team: " + link, sent[0].getStringExtra("sms_body"));
         assertEquals(Uri.parse("sms:"), sent[0].getData());
 
-        tap(main.findViewById(R.id.button_invite_email));
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_message_invite_no_email)));
+        Backend.click(main, R.id.button_invite_email);
+        assertTrue(Backend.dialogText().endsWith(main.getString(R.string.error_message_invite_no_email)));
     }
 
     /** A6 with F3's link: another user, logged in, opens it and joins the team as himself. */
@@ -110,7 +109,7 @@ public class TeamJobsTest {
         AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(main, LaunchActivity.class));
         Activity login = AppDriver.next();
         AppDriver.waitUntil(() -> find(login, "Join as Bob") != null);
-        tap(find(login, "Join as Bob"));
+        Backend.clickText(login, "Join as Bob");
 
         assertTrue(Backend.nextScreen() instanceof MainActivity);
         JsonObject join = Backend.find("TeamJoin", "user", Backend.pointer("_User", bob)).get(1);
@@ -122,7 +121,7 @@ public class TeamJobsTest {
     public void aMemberWhoIsNoAdminCannotEditTheTeam() throws Exception {
         JsonObject team = seedAnnsTeam(false, true);
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
-        tap(find(main, main.getString(R.string.tab_label_account)));
+        Backend.clickText(main, main.getString(R.string.tab_label_account));
         assertNotNull(find(main, "Settings"));
         assertNull(find(main, "Team"));
 
@@ -152,16 +151,14 @@ public class TeamJobsTest {
     @Test
     public void aMemberSwitchesTheCurrentTeamFromSettings() throws Exception {
         seedAnnsTeam(false, true);
-        JsonObject second = Backend.team("Second Team");
-        upgrade(second);
-        Backend.member(ann, second, false);
+        Backend.member(ann, Backend.team("Second Team"), false);
         Activity select = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
-        tap(find(select, "Ann's Team"));
+        Backend.clickText(select, "Ann's Team");
         Activity main = Backend.nextScreen();
-        tap(find(main, main.getString(R.string.tab_label_account)));
-        tap(find(main, "Settings"));
+        Backend.clickText(main, main.getString(R.string.tab_label_account));
+        Backend.clickText(main, "Settings");
         AppDriver.waitUntil(() -> find(main, "Second Team") != null);
-        tap(find(main, "Second Team"));
+        Backend.clickText(main, "Second Team");
 
         Activity switched = Backend.nextScreen();
         assertTrue(switched instanceof MainActivity);
@@ -169,31 +166,28 @@ public class TeamJobsTest {
         AppDriver.picture(switched, "team-switched");
     }
 
-    /** Ann (Backend.EMAIL) and her team "Ann's Team", whose admin she is or not, upgraded or not. */
+    /**
+     * Ann (Backend.EMAIL) and her team "Ann's Team", whose admin she is or not; its upgrade paid
+     * for (as Backend.team makes it) or never paid.
+     */
     private JsonObject seedAnnsTeam(boolean admin, boolean upgraded) throws Exception {
         JsonObject team = Backend.team("Ann's Team");
         ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
         Backend.member(ann, team, admin);
-        if (upgraded) {
-            upgrade(team);
+        if (!upgraded) {
+            JsonObject unpaid = new JsonObject();
+            JsonObject delete = new JsonObject();
+            delete.addProperty("__op", "Delete");
+            unpaid.add("paidThroughDate", delete);
+            Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), unpaid);
         }
         return team;
     }
 
-    /** The team's upgrade (its TeamSettings) paid through a date far ahead. */
-    private static void upgrade(JsonObject team) throws Exception {
-        JsonObject paid = new JsonObject();
-        JsonObject date = new JsonObject();
-        date.addProperty("__type", "Date");
-        date.addProperty("iso", "2100-01-01T00:00:00.000Z");
-        paid.add("paidThroughDate", date);
-        Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), paid);
-    }
-
     /** On the team screen: the invite button, then "copy invite link"; the link copied. */
     private static String copyInviteLink(Activity main) throws Exception {
-        tap(main.findViewById(R.id.button_invite));
-        tap(main.findViewById(R.id.button_invite_link));
+        Backend.click(main, R.id.button_invite);
+        Backend.click(main, R.id.button_invite_link);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         AppDriver.waitUntil(clipboard::hasPrimaryClip);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -201,8 +195,8 @@ public class TeamJobsTest {
 
     /** Account tab, then its "Team" row. */
     private static void openTeamScreen(Activity main) throws Exception {
-        tap(find(main, main.getString(R.string.tab_label_account)));
-        tap(find(main, "Team"));
+        Backend.clickText(main, main.getString(R.string.tab_label_account));
+        Backend.clickText(main, "Team");
         AppDriver.waitUntil(() -> ((AppCompatActivity) main).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof TeamMembersFragment && f.isResumed()));
     }
@@ -220,16 +214,6 @@ public class TeamJobsTest {
 
     private static JsonObject stored(String className, JsonObject object) {
         return Backend.state().get(className, object.get("objectId").getAsString());
-    }
-
-    /** Clicks the view or the nearest of its parents that takes clicks. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(550);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppDriver.idle();
     }
 
     private static View find(Activity activity, String text) {
