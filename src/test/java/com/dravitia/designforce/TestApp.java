@@ -1,6 +1,7 @@
 package com.dravitia.designforce;
 
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.common.models.InsightsManager;
 import com.dravitia.designforce.preferences.Prefs;
 import com.parse.ParseReset;
 
@@ -21,6 +22,7 @@ public class TestApp extends App {
         ParseReset.destroy();
         PlayBilling.setPaid(false);
         ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
+        InsightsManager.destroy();
         // The previous test's screens are gone with its process, and so are their Bus subscriptions.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         try {

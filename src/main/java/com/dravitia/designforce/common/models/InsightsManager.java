@@ -342,8 +342,10 @@ public class InsightsManager {
 
     //Returns a random Insight
     protected Insight randomInsight() {
+        // None before the first answer from the server (nextInt needs a bound of at least 1).
+        if (insights.isEmpty())
+            return null;
         Random rand = new Random();
-        // The list must not be empty: nextInt needs a bound of at least 1.
         int index = rand.nextInt(insights.size());
         return insights.get(index);
     }
