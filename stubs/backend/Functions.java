@@ -48,6 +48,8 @@ public final class Functions
 		// Each area registers here, e.g. UserFunctions.register(this).
 		AccountFunctions.register(this);
 		EditorFunctions.register(this);
+		FeedFunctions.register(this);
+		ProfileFunctions.register(this);
 		InsightsFunctions.register(this);
 	}
 

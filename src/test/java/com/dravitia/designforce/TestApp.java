@@ -2,9 +2,11 @@ package com.dravitia.designforce;
 
 import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.dravitia.designforce.common.models.InsightsManager;
+import com.dravitia.designforce.common.view.ProjectDetailView;
 import com.dravitia.designforce.preferences.Prefs;
 import com.parse.ParseReset;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -25,6 +27,8 @@ public class TestApp extends App {
         InsightsManager.destroy();
         // The previous test's screens are gone with its process, and so are their Bus subscriptions.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ProjectDetailView.class, "openedView", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
