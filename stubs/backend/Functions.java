@@ -51,6 +51,7 @@ public final class Functions
 		FeedFunctions.register(this);
 		ProfileFunctions.register(this);
 		TeamFunctions.register(this);
+		InsightsFunctions.register(this);
 	}
 
 	public void addCloud(final String name, final Function function)
