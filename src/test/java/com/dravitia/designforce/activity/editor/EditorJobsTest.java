@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import com.jalnovik.androidstudioeditor.data.Project;
+import com.jalnovik.androidstudioeditor.data.Transform;
 import com.jalnovik.androidstudioeditor.data.layers.ILayer;
 import com.jalnovik.androidstudioeditor.data.layers.TextLayer;
 
@@ -87,25 +90,149 @@ public class EditorJobsTest {
         assertEquals("Hello", layer.getText());
     }
 
+    /** A touch on the view: the action and each pointer's x, y (pointer ids 0, 1, ...). */
+    static void touch(View view, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            pointers[i] = new MotionEvent.PointerProperties();
+            pointers[i].id = i;
+            pointers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, pointers, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    static float[] transform(ILayer layer) {
+        float[] m = new float[16];
+        layer.getTransform(m);
+        return m;
+    }
+
     @Test
     public void d8DragLayerOnSurface() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "Avenir Black");
-        float[] before = new float[16];
-        layer.getTransform(before);
+        float[] before = transform(layer);
         View surface = editor.findViewById(R.id.project_surface_view);
         float x = surface.getWidth() / 2f;
         float y = surface.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 20, y + 10, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + 40, y + 20, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + 40, y + 20, 0));
+        touch(surface, MotionEvent.ACTION_DOWN, x, y);
+        touch(surface, MotionEvent.ACTION_MOVE, x + 20, y + 10);
+        touch(surface, MotionEvent.ACTION_MOVE, x + 40, y + 20);
+        touch(surface, MotionEvent.ACTION_UP, x + 40, y + 20);
         AppDriver.idle();
-        float[] after = new float[16];
-        layer.getTransform(after);
+        float[] after = transform(layer);
         assertTrue(after[12] > before[12]);
         assertTrue(after[13] > before[13]);
+    }
+
+    /**
+     * Two fingers on the surface: the first at the centre, the second at the given distances
+     * (logical units) and angles (degrees) from it, in turn.
+     */
+    static void twoFingers(EditorActivity editor, float[] distances, float[] degrees) {
+        View surface = editor.findViewById(R.id.project_surface_view);
+        float sx = surface.getWidth() / (float) editor.project.getLogicalCanvasWidth();
+        float sy = surface.getHeight() / (float) editor.project.getLogicalCanvasHeight();
+        float x = surface.getWidth() / 2f;
+        float y = surface.getHeight() / 2f;
+        touch(surface, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 0; i < distances.length; i++) {
+            double angle = Math.toRadians(degrees[i]);
+            int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            touch(surface, action, x, y, x + (float) (distances[i] * Math.cos(angle)) * sx, y + (float) (distances[i] * Math.sin(angle)) * sy);
+        }
+        touch(surface, MotionEvent.ACTION_UP, x, y);
+        AppDriver.idle();
+    }
+
+    @Test
+    public void d8PinchScalesAndTurnRotates() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "Avenir Black");
+        float scale = Transform.getScaleX(transform(layer));
+        twoFingers(editor, new float[] {100, 110, 140, 180}, new float[] {0, 0, 0, 0});
+        assertTrue(Transform.getScaleX(transform(layer)) > scale * 1.5f);
+        assertEquals(0, Transform.getRotation(transform(layer)), 0.001);
+        scale = Transform.getScaleX(transform(layer));
+        twoFingers(editor, new float[] {200, 200, 200, 200}, new float[] {0, 15, 30, 45});
+        assertEquals(scale, Transform.getScaleX(transform(layer)), 0.01);
+        assertEquals(Math.toRadians(45), Transform.getRotation(transform(layer)), Math.toRadians(5));
+    }
+
+    @Test
+    public void d8DeleteSelectedLayer() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "Avenir Black");
+        View delete = editor.findViewById(R.id.editor_layer_button_delete);
+        touch(delete, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(delete, MotionEvent.ACTION_UP, 1, 1);
+        AppDriver.idle();
+        assertEquals(-1, editor.project.getLayerIndex(layer));
+        assertEquals(0, editor.project.getLayers().size());
+    }
+
+    /** Clicks the view and runs what the click posts (the screens' buttons take one click at a time). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppDriver.idle();
+    }
+
+    /** D6: the options, one step up of leading and kerning, the next alignment. */
+    @Test
+    public void d6LineSpacingKerningAlignment() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "DejaVu Serif");
+        float leading = layer.getLineSpacing();
+        float kerning = layer.getKerning();
+        Paint.Align align = layer.getTextAlignment();
+        click(editor, R.id.btnOptions);
+        click(editor, R.id.btnIncreaseLeading);
+        click(editor, R.id.btnIncreaseKerning);
+        click(editor, R.id.btnAlignment);
+        assertEquals(leading + 1, layer.getLineSpacing(), 0);
+        assertEquals(kerning + 1, layer.getKerning(), 0);
+        assertEquals(Paint.Align.values()[(align.ordinal() + 1) % 3], layer.getTextAlignment());
+    }
+
+    /** D7: the palette shows for the selected text layer; the team's colour comes first. */
+    @Test
+    public void d7RecolourSelectedLayer() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "DejaVu Serif");
+        ViewGroup swatches = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.colorPalette)).getChildAt(0);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.colorPalette).getVisibility());
+        swatches.getChildAt(1).performClick();
+        assertEquals(ColorUtils.getAllColors()[1], layer.getColor());
+    }
+
+    /** D9: the Filters tab, "sepia" in the filter list. */
+    @Test
+    public void d9PhotoFilter() throws Exception {
+        EditorActivity editor = newDesign();
+        editor.findViewById(R.id.filtersButton).performClick();
+        AppDriver.idle();
+        View root = editor.getWindow().getDecorView();
+        AppDriver.waitUntil(() -> withText(root, "sepia") != null);
+        ((View) withText(root, "sepia").getParent()).performClick();
+        AppDriver.idle();
+        assertEquals(R.string.filterSepiaName, editor.project.getFilter());
+    }
+
+    /** D10: discard leaves the editor; nothing reaches the backend. */
+    @Test
+    public void d10Discard() throws Exception {
+        EditorActivity editor = newDesign();
+        newTextLayer(editor, "DejaVu Serif");
+        editor.findViewById(R.id.discard).performClick();
+        AppDriver.idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(0, Backend.state().find("Project", new JsonObject(), 10).size());
     }
 
     @Test
