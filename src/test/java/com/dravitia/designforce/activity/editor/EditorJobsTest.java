@@ -2,9 +2,14 @@ package com.dravitia.designforce.activity.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -17,28 +22,105 @@ import com.dravitia.designforce.AppDriver;
 import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.ShareActivity;
+import com.dravitia.designforce.activity.editor.view.SquareLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.List;
+import java.util.function.Predicate;
 import com.jalnovik.androidstudioeditor.data.Project;
 import com.jalnovik.androidstudioeditor.data.Transform;
 import com.jalnovik.androidstudioeditor.data.layers.ILayer;
+import com.jalnovik.androidstudioeditor.data.layers.SvgLayer;
+import com.jalnovik.androidstudioeditor.data.layers.IPhotoFileLayer;
 import com.jalnovik.androidstudioeditor.data.layers.TextLayer;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The editor's jobs (D1-D11) from the program's start: logged in, the FAB, the editor's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
     /** Logs in and opens a new design with the FAB; the editor's project (GL stand-in running). */
     static EditorActivity newDesign() throws Exception {
-        Activity main = Backend.startLoggedIn(true);
+        return openEditor().get();
+    }
+
+    /** As newDesign, keeping the editor's controller to take it through a trip to another app. */
+    static ActivityController<EditorActivity> openEditor() throws Exception {
+        return openEditor(new JsonObject());
+    }
+
+    /** As openEditor, for Ann's team with these fields (e.g. its packIds). */
+    static ActivityController<EditorActivity> openEditor(JsonObject teamFields) throws Exception {
+        JsonObject team = Backend.team("Ann's Team");
+        Backend.state().update("Team", team.get("objectId").getAsString(), teamFields);
+        Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), team, true);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
         main.findViewById(R.id.fab).performClick();
-        Activity editor = AppDriver.next();
-        assertTrue(String.valueOf(editor), editor instanceof EditorActivity);
-        return (EditorActivity) editor;
+        AppDriver.idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        AppDriver.idle();
+        return editor;
+    }
+
+    /**
+     * The picker the editor started (gallery or camera) hands back its result: the editor is
+     * paused and stopped while it runs, gets the result, then starts and resumes as on Android.
+     */
+    static Intent pick(ActivityController<EditorActivity> editor, int resultCode, Intent result) {
+        Intent picker = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+        editor.pause().stop();
+        shadowOf(editor.get()).receiveResult(picker, resultCode, result);
+        editor.restart().resume();
+        AppDriver.idle();
+        return picker;
+    }
+
+    static byte[] jpeg(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    static int basePhotoWidth(EditorActivity editor) throws Exception {
+        AppDriver.waitUntil(() -> editor.project.getBasePhoto() != null);
+        return ((IPhotoFileLayer) editor.project.getBasePhoto()).getPhotoProvider().getDefaultWidth();
+    }
+
+    /** D2: a photo picked in the gallery (a content URI) becomes the background. */
+    @Test
+    public void d2GalleryPhoto() throws Exception {
+        ActivityController<EditorActivity> editor = openEditor();
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(editor.get().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg(40, 30)));
+        click(editor.get(), R.id.btnGallery);
+        Intent picker = pick(editor, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals(40, basePhotoWidth(editor.get()));
+        assertEquals(View.GONE, editor.get().findViewById(R.id.photoSelectLayout).getVisibility());
+    }
+
+    /** D2: the camera writes its photo to the file the editor named; that becomes the background. */
+    @Test
+    public void d2CameraPhoto() throws Exception {
+        ActivityController<EditorActivity> editor = openEditor();
+        click(editor.get(), R.id.btnCamera);
+        Uri output = shadowOf(editor.get()).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileUtils.writeByteArrayToFile(new File(output.getPath()), jpeg(50, 20));
+        Intent picker = pick(editor, Activity.RESULT_OK, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, picker.getAction());
+        assertEquals(50, basePhotoWidth(editor.get()));
     }
 
     @Test
@@ -49,20 +131,25 @@ public class EditorJobsTest {
         AppDriver.picture(editor, "d1");
     }
 
-    /** A view under root showing the text (an item of a list), or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+    /** The first view under root (root too) that passes the test, or null. */
+    static View first(View root, Predicate<View> test) {
+        if (test.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                View found = first(((ViewGroup) root).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** A view under root showing the text (an item of a list), or null. */
+    static View withText(View root, String text) {
+        return first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** D5: the Text tab, a font of the backend's public font pack, typing; D8: a drag on the surface. */
@@ -181,6 +268,25 @@ public class EditorJobsTest {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         AppDriver.idle();
+    }
+
+    /** D4: the team's one installed pack (the backend's Shapes) fills the Packs tab; its first element is added. */
+    @Test
+    public void d4PackElement() throws Exception {
+        JsonArray packIds = new JsonArray();
+        packIds.add(Backend.find("Pack", "title", "Shapes").get(0).get("objectId"));
+        JsonObject team = new JsonObject();
+        team.add("packIds", packIds);
+        EditorActivity editor = openEditor(team).get();
+        View grid = editor.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> first(grid, v -> v instanceof SquareLayout && v.hasOnClickListeners()) != null);
+        first(grid, v -> v instanceof SquareLayout && v.hasOnClickListeners()).performClick();
+        AppDriver.idle();
+        List<ILayer> layers = editor.project.getLayers();
+        assertEquals(1, layers.size());
+        assertTrue(layers.get(0) instanceof SvgLayer);
+        assertEquals("Circle", layers.get(0).getTitle());
+        assertEquals(layers.get(0), editor.projectSelectedLayer.getSelectedLayer());
     }
 
     /** D6: the options, one step up of leading and kerning, the next alignment. */
