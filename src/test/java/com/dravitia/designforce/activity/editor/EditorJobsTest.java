@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 /** The editor's jobs (D1-D11) from the program's start: logged in, the FAB, the editor's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -354,6 +356,14 @@ public class EditorJobsTest {
         assertEquals(user.get("objectId"), project.getAsJsonObject("owner").get("objectId"));
         assertEquals("1242x1242", project.get("imageSizeString").getAsString());
         assertEquals(editor.project.toJson().toString(), project.get("JSON").toString());
-        assertEquals(share.getIntent().getStringExtra("projectId"), project.get("objectId").getAsString());
+        String id = project.get("objectId").getAsString();
+        assertEquals(share.getIntent().getStringExtra("projectId"), id);
+        // postPublishProject counts the publish; the image is copied to the camera roll (the user's default).
+        JsonObject join = Backend.state().find("TeamJoin", new JsonObject(), 10).get(0);
+        AppDriver.waitUntil(() -> Backend.state().get("TeamJoin", join.get("objectId").getAsString()).has("projectCount"));
+        assertEquals(1, Backend.state().get("TeamJoin", join.get("objectId").getAsString()).get("projectCount").getAsInt());
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), id + ".jpg");
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(copy.toString()));
+        assertEquals(copy.length(), Backend.state().file(project.getAsJsonObject("image").get("name").getAsString()).length);
     }
 }
