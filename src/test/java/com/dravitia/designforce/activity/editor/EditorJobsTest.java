@@ -24,6 +24,7 @@ import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.activity.editor.view.SquareLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -31,6 +32,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 import com.jalnovik.androidstudioeditor.data.Project;
 import com.jalnovik.androidstudioeditor.data.Transform;
@@ -48,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
+import backend.Server;
+
 /** The editor's jobs (D1-D11) from the program's start: logged in, the FAB, the editor's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
@@ -63,10 +67,7 @@ public class EditorJobsTest {
 
     /** As openEditor, for Ann's team with these fields (e.g. its packIds). */
     static ActivityController<EditorActivity> openEditor(JsonObject teamFields) throws Exception {
-        JsonObject team = Backend.team("Ann's Team");
-        Backend.state().update("Team", team.get("objectId").getAsString(), teamFields);
-        Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), team, true);
-        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        Activity main = logIn(teamFields);
         main.findViewById(R.id.fab).performClick();
         AppDriver.idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -74,6 +75,14 @@ public class EditorJobsTest {
         ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, intent).setup();
         AppDriver.idle();
         return editor;
+    }
+
+    /** Ann, admin of her team with these fields, logged in; the main screen. */
+    static Activity logIn(JsonObject teamFields) throws Exception {
+        JsonObject team = Backend.team("Ann's Team");
+        Backend.state().update("Team", team.get("objectId").getAsString(), teamFields);
+        Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), team, true);
+        return Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
     }
 
     /**
@@ -270,6 +279,54 @@ public class EditorJobsTest {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         AppDriver.idle();
+    }
+
+    /** A file of the backend's state, as the app gets it. */
+    static JsonObject file(String name, byte[] data) {
+        String stored = Backend.state().putFile(name, data, "image/jpeg");
+        JsonObject file = new JsonObject();
+        file.addProperty("__type", "File");
+        file.addProperty("name", stored);
+        file.addProperty("url", "http://127.0.0.1:" + Server.port() + "/files/" + stored);
+        return file;
+    }
+
+    /** A stock pack holding one stock photo (60x40, with a caption); its id. */
+    static String stockPack() throws Exception {
+        JsonObject pack = new JsonObject();
+        pack.addProperty("title", "City");
+        pack.add("elementIds", new JsonArray());
+        pack = Backend.state().create("Pack", pack);
+        JsonObject element = new JsonObject();
+        element.addProperty("name", "Bridge");
+        element.addProperty("assetName", "bridge.jpg");
+        element.addProperty("type", "BasePhoto");
+        element.addProperty("active", true);
+        element.add("parameters", new Gson().fromJson("{\"caption\": \"The bridge at dawn\"}", JsonObject.class));
+        element.add("pack", Backend.pointer("Pack", pack));
+        element.add("asset", file("bridge.jpg", jpeg(60, 40)));
+        element.add("thumbnail", file("bridge.jpg", jpeg(60, 40)));
+        element = Backend.state().create("Element", element);
+        pack.getAsJsonArray("elementIds").add(element.get("objectId"));
+        Backend.state().update("Pack", pack.get("objectId").getAsString(), pack);
+        return pack.get("objectId").getAsString();
+    }
+
+    /** D3: the Stock tab shows the team's one stock pack; its photo opens the editor as the background. */
+    @Test
+    public void d3StockPhoto() throws Exception {
+        JsonObject team = new JsonObject();
+        team.add("stockPackIds", new Gson().toJsonTree(new String[] {stockPack()}));
+        Activity main = logIn(team);
+        View root = main.getWindow().getDecorView();
+        withText(root, "Stock").performClick();
+        // A stock photo's cell (it holds the hidden "Posted" marker).
+        AppDriver.waitUntil(() -> withText(root, "Posted") != null);
+        ((View) withText(root, "Posted").getParent()).performClick();
+        EditorActivity editor = (EditorActivity) Backend.nextScreen();
+        assertEquals(60, basePhotoWidth(editor));
+        assertEquals("The bridge at dawn", editor.project.getCaption());
+        assertEquals("Bridge", ((Map<?, ?>) editor.project.getTrackingData().get("stockImage")).get("name"));
     }
 
     /** D4: the team's one installed pack (the backend's Shapes) fills the Packs tab; its first element is added. */
