@@ -1,6 +1,7 @@
 package com.dravitia.designforce;
 
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.jalnovik.androidstudioeditor.data.database.FileFetcher;
 import com.parse.ParseReset;
 
 import de.greenrobot.event.EventBus;
@@ -20,6 +21,8 @@ public class TestApp extends App {
         ParseReset.destroy();
         PlayBilling.setPaid(false);
         ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
+        // The editor's file fetcher (a singleton with one worker) goes with the process too.
+        FileFetcher.destroyInstance();
         // The previous test's screens are gone with its process, and so are their Bus subscriptions.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         try {
