@@ -4,6 +4,7 @@ import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.dravitia.designforce.common.models.InsightsManager;
 import com.dravitia.designforce.common.view.ProjectDetailView;
 import com.dravitia.designforce.preferences.Prefs;
+import com.jalnovik.androidstudioeditor.data.database.FileFetcher;
 import com.parse.ParseReset;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,6 +26,8 @@ public class TestApp extends App {
         PlayBilling.setPaid(false);
         ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
         InsightsManager.destroy();
+        // The editor's file fetcher (a singleton with one worker) goes with the process too.
+        FileFetcher.destroyInstance();
         // The previous test's screens are gone with its process, and so are their Bus subscriptions.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
