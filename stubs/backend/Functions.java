@@ -50,6 +50,7 @@ public final class Functions
 		EditorFunctions.register(this);
 		FeedFunctions.register(this);
 		ProfileFunctions.register(this);
+		SocialFunctions.register(this);
 		TeamFunctions.register(this);
 	}
 

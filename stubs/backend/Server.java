@@ -33,7 +33,8 @@ import java.util.concurrent.Executors;
  *   query) and classes/&lt;Class&gt;/&lt;id&gt; (update);
  * - /files/&lt;stored name&gt;: GET of an uploaded file, at the URL the upload answered with;
  * - /assets/&lt;function&gt;: AssetCloud's POST of a JSON body to &lt;base&gt;/&lt;function&gt;;
- * - /deeplinks/al-intent: GET of the deferred deep link recorded for the caller's address.
+ * - /deeplinks/al-intent: GET of the deferred deep link recorded for the caller's address;
+ * - /instaLogin: the Instagram sign-in page (a redirect to /instaLogin/success or /failure).
  */
 public final class Server
 {
@@ -194,6 +195,15 @@ public final class Server
 		if (path.startsWith("/files/") && method.equals("GET"))
 		{
 			return file(path.substring("/files/".length()));
+		}
+		if (path.equals("/instaLogin") && method.equals("GET"))
+		{
+			exchange.getResponseHeaders().set("Location", SocialFunctions.instagramLogin(state, exchange.getRequestURI(), port));
+			return new Answer(302, "text/plain; charset=utf-8", new byte[0]);
+		}
+		if (path.startsWith("/instaLogin/") && method.equals("GET"))
+		{
+			return new Answer(200, "text/plain; charset=utf-8", path.substring("/instaLogin/".length()).getBytes(UTF8));
 		}
 		if (path.equals("/upgrade") && method.equals("GET"))
 		{
