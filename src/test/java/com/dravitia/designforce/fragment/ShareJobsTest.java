@@ -1,0 +1,194 @@
+package com.dravitia.designforce.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.test.platform.app.InstrumentationRegistry;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravitia.designforce.AppDriver;
+import com.dravitia.designforce.Backend;
+import com.dravitia.designforce.R;
+import com.dravitia.designforce.activity.ShareActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import com.dravitia.designforce.common.models.local.LocalSocialPostData;
+import com.dravitia.designforce.common.models.local.LocalTeamData;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The sharing jobs (E1-E5) from the program's start: logged in, a design published, the share screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+    static JsonObject user;
+    static JsonObject team;
+
+    /** A connected account of the user (its token valid for a day, with those permissions). */
+    static JsonObject account(String network, String username, String... permissions) throws Exception {
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "t-" + username);
+        token.addProperty("tokenSecret", "s-" + username);
+        JsonArray granted = new JsonArray();
+        for (String permission : permissions) {
+            granted.add(new JsonPrimitive(permission));
+        }
+        token.add("permissions", granted);
+        JsonObject expiration = new JsonObject();
+        expiration.addProperty("__type", "Date");
+        expiration.addProperty("iso", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US) {
+            { setTimeZone(java.util.TimeZone.getTimeZone("UTC")); }
+        }.format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+        token.add("expiration", expiration);
+        JsonObject fields = new JsonObject();
+        fields.add("user", Backend.pointer("_User", user));
+        fields.addProperty("network", network);
+        fields.addProperty("name", username);
+        fields.addProperty("username", username);
+        fields.addProperty("networkUserId", "id-" + username);
+        fields.addProperty("profileUrl", "");
+        fields.addProperty("isActive", true);
+        fields.add("privateData", Backend.pointer("SocialAccountToken", Backend.state().create("SocialAccountToken", token)));
+        return Backend.state().create("SocialAccount", fields);
+    }
+
+    /** Logs in (the accounts seeded first), a new design from the FAB, published: the share screen. */
+    static ShareActivity publish() throws Exception {
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        main.findViewById(R.id.fab).performClick();
+        Activity editor = AppDriver.next();
+        editor.findViewById(R.id.post).performClick();
+        Activity share = Backend.nextScreen();
+        assertTrue(String.valueOf(share), share instanceof ShareActivity);
+        return (ShareActivity) share;
+    }
+
+    static void newUser() throws Exception {
+        user = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
+        team = Backend.team("Ann's Team");
+        Backend.member(user, team, true);
+    }
+
+    /** A view under root showing the text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The share screen's row of the account with that name (scrolled to). */
+    static View row(Activity share, String name) {
+        RecyclerView list = share.findViewById(R.id.recycler_view);
+        list.scrollToPosition(0);
+        AppDriver.idle();
+        View found = withText(list, name);
+        for (int i = 0; found == null && i < 10; i++) {
+            list.scrollBy(0, 200);
+            AppDriver.idle();
+            found = withText(list, name);
+        }
+        while (found.findViewById(R.id.button_share_connected_account) == null) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    /** Taps the account's share button; waits until its row shows it shared. */
+    static void shareTo(Activity share, String name) throws Exception {
+        row(share, name).findViewById(R.id.button_share_connected_account).performClick();
+        AppDriver.waitUntil(() -> row(share, name).findViewById(R.id.image_view_share_done).getVisibility() == View.VISIBLE);
+    }
+
+    static EditText caption(Activity share) {
+        RecyclerView list = share.findViewById(R.id.recycler_view);
+        list.scrollToPosition(0);
+        AppDriver.idle();
+        return list.findViewById(R.id.etProjectCaption);
+    }
+
+    @Test
+    public void e1ShareToConnectedAccounts() throws Exception {
+        newUser();
+        JsonObject facebook = account("facebook", "Ann F", "publish_actions", "publish_pages");
+        JsonObject page = account("facebook_page", "Ann's Bakery", "publish_pages");
+        JsonObject pages = new JsonObject();
+        pages.add("subSocialAccounts", new JsonArray());
+        pages.getAsJsonArray("subSocialAccounts").add(Backend.pointer("SocialAccount", page));
+        Backend.state().update("SocialAccount", facebook.get("objectId").getAsString(), pages);
+        JsonObject twitter = account("twitter", "ann_t");
+        JsonObject instagram = account("instagram", "ann.insta");
+        ShareActivity share = publish();
+        String projectId = share.getIntent().getStringExtra("projectId");
+        caption(share).setText("Fresh bread today #bakery");
+        AppDriver.picture(share, "e1");
+
+        shareTo(share, "Ann F");
+        shareTo(share, "Ann's Bakery");
+        shareTo(share, "ann_t");
+        // Instagram: the image goes to the Instagram app by intent, the caption to the clipboard.
+        row(share, "ann.insta").findViewById(R.id.button_share_connected_account).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.instagram.android", sent.getPackage());
+        Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(image.getPath()).length() > 0);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Fresh bread today #bakery", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // Back from the Instagram app: the post is found and the row shows it shared.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(share);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(share);
+        AppDriver.waitUntil(() -> row(share, "ann.insta").findViewById(R.id.image_view_share_done).getVisibility() == View.VISIBLE);
+
+        // The stand-in recorded one post per account, counted on the project; the caption is
+        // posted where the app sends it (to Instagram the user pastes it).
+        JsonObject project = Backend.state().get("Project", projectId);
+        for (JsonObject account : new JsonObject[] {facebook, page, twitter, instagram}) {
+            List<JsonObject> posts = Backend.find("SocialPost", "socialAccount", Backend.pointer("SocialAccount", account));
+            assertEquals(1, posts.size());
+            assertEquals(projectId, posts.get(0).getAsJsonObject("project").get("objectId").getAsString());
+            assertEquals(account == instagram ? "" : "Fresh bread today #bakery", posts.get(0).get("caption").getAsString());
+        }
+        assertEquals(4, project.get("shareCount").getAsInt());
+        // The app holds them as the project's share history, and the stats count the first share.
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            assertEquals(4, LocalSocialPostData.getSocialPostsByProject(realm, projectId).size());
+            LocalTeamData local = LocalTeamData.getCurrentTeam(realm);
+            assertTrue(local.getUserStats().size() == 1 && local.getUserStats().get(0).getShareCount() >= 1);
+        } finally {
+            realm.close();
+        }
+    }
+}
