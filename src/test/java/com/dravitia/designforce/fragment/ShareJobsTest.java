@@ -33,11 +33,13 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The sharing jobs (E1-E5) from the program's start: logged in, a design published, the share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +192,58 @@ public class ShareJobsTest {
         } finally {
             realm.close();
         }
+    }
+
+    /** Clicks the view showing the text (or the nearest parent that takes clicks). */
+    static void clickText(View root, String text) {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void e2e3CaptionHashtagsAndShareSheet() throws Exception {
+        newUser();
+        JsonObject shareText = new JsonObject();
+        shareText.addProperty("shareText", "#AnnsTeam");
+        Backend.state().update("Team", team.get("objectId").getAsString(), shareText);
+        ShareActivity share = publish();
+        String projectId = share.getIntent().getStringExtra("projectId");
+        // E3: the caption, a hashtag from the hashtag keyboard (the team's tag), the Twitter counter.
+        caption(share).setText("Fresh #bread!");
+        share.findViewById(R.id.btnHashtag).performClick();
+        AppDriver.idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "#AnnsTeam");
+        assertEquals("Fresh #bread! #AnnsTeam", caption(share).getText().toString());
+        assertEquals((23 + 24) + "/140", ((TextView) share.findViewById(R.id.tvTwitterCount)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // E2: the share sheet gets the picture through the FileProvider and the team's text.
+        RecyclerView list = share.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.idle();
+        share.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", sent.getType());
+        assertEquals("#AnnsTeam", sent.getStringExtra(Intent.EXTRA_TEXT));
+        Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.dravitia.designforce.shareProvider/share/share.jpg", image.toString());
+        // The caption's tags are kept as recently used ones.
+        Set<String> recent = share.getSharedPreferences("HashTag", Context.MODE_PRIVATE).getStringSet("recently used", null);
+        assertTrue(String.valueOf(recent), recent.contains("#bread"));
+
+        // Done: leaving the share screen saves the caption to the project.
+        Backend.click(share, R.id.btn_done);
+        if (!share.isFinishing()) {
+            Backend.click(share, R.id.btn_done);
+        }
+        assertTrue(share.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(share);
+        AppDriver.waitUntil(() -> String.valueOf(Backend.state().get("Project", projectId).get("caption")).equals("\"Fresh #bread! #AnnsTeam\""));
     }
 }
