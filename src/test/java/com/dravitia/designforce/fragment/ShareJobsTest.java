@@ -10,18 +10,27 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TimePicker;
 import android.widget.TextView;
 
 import com.dravitia.designforce.AppDriver;
 import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
+import com.dravitia.designforce.activity.SchedulePostActivity;
 import com.dravitia.designforce.activity.ShareActivity;
+import com.dravitia.designforce.common.models.local.LocalScheduledPostData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -32,6 +41,11 @@ import com.dravitia.designforce.common.models.local.LocalTeamData;
 import io.realm.Realm;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.List;
 import java.util.Set;
 
@@ -245,5 +259,104 @@ public class ShareJobsTest {
         assertTrue(share.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(share);
         AppDriver.waitUntil(() -> String.valueOf(Backend.state().get("Project", projectId).get("caption")).equals("\"Fresh #bread! #AnnsTeam\""));
+    }
+
+    /** The view of the schedule screen's top fragment. */
+    static View top(Activity schedule) {
+        List<Fragment> fragments = ((FragmentActivity) schedule).getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1).getView();
+    }
+
+    /** Picks the day (days from today) and time on the schedule screen; Next. */
+    static void pickTime(Activity schedule, int days, int hour, int minuteIndex) throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        ((DatePicker) top(schedule).findViewById(R.id.datePicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        TimePicker time = top(schedule).findViewById(R.id.timePicker);
+        time.setCurrentHour(hour);
+        time.setCurrentMinute(minuteIndex);
+        Thread.sleep(550);
+        top(schedule).findViewById(R.id.btnSchedule).performClick();
+        AppDriver.idle();
+    }
+
+    /** Schedule on the accounts step; waits for the "Scheduled!" check to close the screen. */
+    static void schedule(Activity schedule) throws Exception {
+        top(schedule).findViewById(R.id.btnSchedule).performClick();
+        AppDriver.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return schedule.isFinishing();
+        });
+    }
+
+    /** The time as the app sends it: tomorrow (local time) at hour:minute, in Parse's date form. */
+    static String tomorrowAt(int hour, int minute) {
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.DAY_OF_MONTH, 1);
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        time.set(Calendar.MINUTE, minute);
+        time.set(Calendar.SECOND, 0);
+        time.set(Calendar.MILLISECOND, 0);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(time.getTime());
+    }
+
+    @Test
+    public void e4ScheduleEditAndCancel() throws Exception {
+        newUser();
+        JsonObject facebook = account("facebook", "Ann F", "publish_actions");
+        JsonObject twitter = account("twitter", "ann_t");
+        ShareActivity share = publish();
+        String projectId = share.getIntent().getStringExtra("projectId");
+        RecyclerView list = share.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.idle();
+        share.findViewById(R.id.btnSchedule).performClick();
+        Activity schedule = AppDriver.next();
+        assertTrue(String.valueOf(schedule), schedule instanceof SchedulePostActivity);
+
+        // A time in the past is refused on the spot.
+        pickTime(schedule, 0, 0, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // Tomorrow 10:30 to both accounts.
+        pickTime(schedule, 1, 10, 3);
+        clickText(top(schedule), "Ann F");
+        clickText(top(schedule), "ann_t");
+        AppDriver.picture(schedule, "e4");
+        schedule(schedule);
+        List<JsonObject> posts = Backend.find("ScheduledPost", "project", Backend.pointer("Project", Backend.state().get("Project", projectId)));
+        assertEquals(1, posts.size());
+        JsonObject post = posts.get(0);
+        String postId = post.get("objectId").getAsString();
+        assertEquals(tomorrowAt(10, 30), post.getAsJsonObject("postDate").get("iso").getAsString());
+        assertEquals(2, post.getAsJsonArray("socialAccounts").size());
+
+        // Edit (as the project's scheduled-post row opens it): 11:30, to Facebook only.
+        Intent edit = new Intent(share, SchedulePostActivity.class).putExtra("projectId", projectId).putExtra("scheduledPostId", postId).putExtra("caption", "");
+        schedule = AppDriver.start(edit);
+        assertEquals(10, (int) ((TimePicker) top(schedule).findViewById(R.id.timePicker)).getCurrentHour());
+        pickTime(schedule, 1, 11, 3);
+        clickText(top(schedule), "ann_t");
+        schedule(schedule);
+        post = Backend.state().get("ScheduledPost", postId);
+        assertEquals(tomorrowAt(11, 30), post.getAsJsonObject("postDate").get("iso").getAsString());
+        assertEquals(facebook.get("objectId"), post.getAsJsonArray("socialAccounts").get(0).getAsJsonObject().get("objectId"));
+        assertEquals(1, post.getAsJsonArray("socialAccounts").size());
+
+        // Cancel it.
+        Activity cancel = AppDriver.start(edit);
+        ((ViewGroup) top(cancel).findViewById(R.id.recyclerView)).findViewById(R.id.btnCancel).performClick();
+        AppDriver.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil(cancel::isFinishing);
+        assertTrue(Backend.state().get("ScheduledPost", postId).has("deletedDate"));
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            assertEquals(null, LocalScheduledPostData.get(realm, postId));
+        } finally {
+            realm.close();
+        }
     }
 }
