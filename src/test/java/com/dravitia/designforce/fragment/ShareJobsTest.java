@@ -28,6 +28,8 @@ import android.widget.TextView;
 import com.dravitia.designforce.AppDriver;
 import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
+import com.dravitia.designforce.activity.InvitationSentActivity;
+import com.dravitia.designforce.activity.InviteToShareActivity;
 import com.dravitia.designforce.activity.SchedulePostActivity;
 import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.common.models.local.LocalScheduledPostData;
@@ -358,5 +360,37 @@ public class ShareJobsTest {
         } finally {
             realm.close();
         }
+    }
+
+    @Test
+    public void e5InviteACustomerToShare() throws Exception {
+        newUser();
+        JsonObject settings = new JsonObject();
+        settings.addProperty("allowInviteToShare", true);
+        settings.addProperty("forceInviteToShare", true);
+        Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), settings);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        main.findViewById(R.id.fab).performClick();
+        Activity editor = AppDriver.next();
+        // The team asks for an invite first: the design goes to the invite screen unposted.
+        editor.findViewById(R.id.post).performClick();
+        Activity invite = Backend.nextScreen();
+        assertTrue(String.valueOf(invite), invite instanceof InviteToShareActivity);
+        Backend.type(invite, R.id.invite_to_share_phone_field, "12");
+        Backend.type(invite, R.id.invite_to_share_email_field, " cara@example.com ");
+        Backend.click(invite, R.id.invite_to_share_send_button);
+        Activity sent = Backend.nextScreen();
+        assertTrue(String.valueOf(sent), sent instanceof InvitationSentActivity);
+        AppDriver.waitUntil(() -> !Backend.state().find("InviteToShare", new JsonObject(), 1).isEmpty());
+        JsonObject invitation = Backend.state().find("InviteToShare", new JsonObject(), 1).get(0);
+        assertEquals("cara@example.com", invitation.get("emailAddress").getAsString());
+        assertTrue(!invitation.has("phoneNumber"));
+        JsonObject project = Backend.state().get("Project", invitation.getAsJsonObject("project").get("objectId").getAsString());
+        assertTrue(project.get("autoBrandingAdded").getAsBoolean());
+        AppDriver.idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        AppDriver.picture(sent, "e5");
+        Backend.click(sent, R.id.btnDone);
+        assertTrue(sent.isFinishing());
     }
 }
