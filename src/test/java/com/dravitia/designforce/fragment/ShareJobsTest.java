@@ -9,21 +9,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TimePicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravitia.designforce.AppDriver;
 import com.dravitia.designforce.Backend;
@@ -33,12 +34,13 @@ import com.dravitia.designforce.activity.InviteToShareActivity;
 import com.dravitia.designforce.activity.SchedulePostActivity;
 import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.common.models.local.LocalScheduledPostData;
+import com.dravitia.designforce.common.models.local.LocalSocialAccountData;
+import com.dravitia.designforce.common.models.local.LocalSocialPostData;
+import com.dravitia.designforce.common.models.local.LocalTeamData;
+import com.dravitia.designforce.preferences.Prefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-
-import com.dravitia.designforce.common.models.local.LocalSocialPostData;
-import com.dravitia.designforce.common.models.local.LocalTeamData;
 
 import io.realm.Realm;
 
@@ -46,10 +48,10 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +65,7 @@ public class ShareJobsTest {
     static JsonObject user;
     static JsonObject team;
 
-    /** A connected account of the user (its token valid for a day, with those permissions). */
+    /** A connected account of the user (its token valid, with those permissions). */
     static JsonObject account(String network, String username, String... permissions) throws Exception {
         JsonObject token = new JsonObject();
         token.addProperty("token", "t-" + username);
@@ -75,9 +77,7 @@ public class ShareJobsTest {
         token.add("permissions", granted);
         JsonObject expiration = new JsonObject();
         expiration.addProperty("__type", "Date");
-        expiration.addProperty("iso", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US) {
-            { setTimeZone(java.util.TimeZone.getTimeZone("UTC")); }
-        }.format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+        expiration.addProperty("iso", "2999-01-01T00:00:00.000Z");
         token.add("expiration", expiration);
         JsonObject fields = new JsonObject();
         fields.add("user", Backend.pointer("_User", user));
@@ -94,6 +94,16 @@ public class ShareJobsTest {
     /** Logs in (the accounts seeded first), a new design from the FAB, published: the share screen. */
     static ShareActivity publish() throws Exception {
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        // The login's refresh of the user brings the connected accounts.
+        int accounts = Backend.find("SocialAccount", "user", Backend.pointer("_User", user)).size();
+        AppDriver.waitUntil(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                return LocalSocialAccountData.getCurrentUserAccounts(realm).size() == accounts;
+            } finally {
+                realm.close();
+            }
+        });
         main.findViewById(R.id.fab).performClick();
         Activity editor = AppDriver.next();
         editor.findViewById(R.id.post).performClick();
@@ -103,6 +113,9 @@ public class ShareJobsTest {
     }
 
     static void newUser() throws Exception {
+        // Prefs holds the first test's preferences in static fields; a new install has none (no
+        // recent pull, so the login refreshes the user and brings the connected accounts).
+        Prefs.clear();
         user = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
         team = Backend.team("Ann's Team");
         Backend.member(user, team, true);
