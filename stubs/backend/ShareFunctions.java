@@ -56,8 +56,6 @@ final class ShareFunctions
 		functions.addCloud("inviteToShare", ShareFunctions::inviteToShare);
 		functions.addCloud("updateProjectImagesForAutoBranding", ShareFunctions::updateProjectImagesForAutoBranding);
 		functions.addCloud("getTeam3WeekStats", ShareFunctions::getTeam3WeekStats);
-		// FeedFunctions (branch feed) owns social_posts_for_project: this one stays until it lands.
-		functions.addCloud("social_posts_for_project", ShareFunctions::socialPostsForProject);
 	}
 
 	/** facebook_PublishProject {projectId, socialAccountId, teamId, caption}: 190 when the token is expired or lacks the publish permission. */
@@ -214,26 +212,6 @@ final class ShareFunctions
 		result.add("teamStats", teamStats);
 		result.add("userStats", userStats);
 		return result;
-	}
-
-	/** social_posts_for_project {project_id, updated_since} → social_posts changed after the date, oldest change first; limit. */
-	private static JsonElement socialPostsForProject(final Functions.Call call) throws Failure
-	{
-		final JsonObject user = loggedIn(call);
-		final JsonObject project = call.state.get("Project", String.valueOf(string(call.params, "project_id")));
-		if (project == null || membership(call.state, user, target(call.state, project, "team")) == null)
-		{
-			throw new Failure(101, "Object not found.");
-		}
-		final List<JsonObject> posts = new ArrayList<>();
-		for (final JsonObject post : call.state.find("SocialPost", where("project", AccountFunctions.pointer("Project", project)), Integer.MAX_VALUE))
-		{
-			if (after(post, call.params.get("updated_since")))
-			{
-				posts.add(post);
-			}
-		}
-		return page(call.state, "social_posts", "SocialPost", posts);
 	}
 
 	/** saveCaptionToProject {caption, projectId} → project; its owner or a team admin. */

@@ -1,8 +1,11 @@
 package com.dravitia.designforce;
 
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.common.view.ProjectDetailView;
+import com.dravitia.designforce.preferences.Prefs;
 import com.parse.ParseReset;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -22,11 +25,16 @@ public class TestApp extends App {
         ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
         // The previous test's screens are gone with its process, and so are their Bus subscriptions.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ProjectDetailView.class, "openedView", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // Prefs keeps the first test's preferences in a static: back to a new install's.
+        Prefs.clear();
+        Prefs.setDeepIntentHandled(false);
     }
 }

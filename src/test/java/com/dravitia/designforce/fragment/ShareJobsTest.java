@@ -37,7 +37,6 @@ import com.dravitia.designforce.common.models.local.LocalScheduledPostData;
 import com.dravitia.designforce.common.models.local.LocalSocialAccountData;
 import com.dravitia.designforce.common.models.local.LocalSocialPostData;
 import com.dravitia.designforce.common.models.local.LocalTeamData;
-import com.dravitia.designforce.preferences.Prefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -113,9 +112,6 @@ public class ShareJobsTest {
     }
 
     static void newUser() throws Exception {
-        // Prefs holds the first test's preferences in static fields; a new install has none (no
-        // recent pull, so the login refreshes the user and brings the connected accounts).
-        Prefs.clear();
         user = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
         team = Backend.team("Ann's Team");
         Backend.member(user, team, true);
