@@ -36,7 +36,6 @@ import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.common.models.local.LocalScheduledPostData;
 import com.dravitia.designforce.common.models.local.LocalSocialAccountData;
 import com.dravitia.designforce.common.models.local.LocalSocialPostData;
-import com.dravitia.designforce.common.models.local.LocalTeamData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -208,15 +207,18 @@ public class ShareJobsTest {
             assertEquals(account == instagram ? "" : "Fresh bread today #bakery", posts.get(0).get("caption").getAsString());
         }
         assertEquals(4, project.get("shareCount").getAsInt());
-        // The app holds them as the project's share history, and the stats count the first share.
+        // The app holds them as the project's share history; the day's stats of the team and of
+        // Ann count them (the app asks for stats at most every 15 minutes).
         Realm realm = Realm.getDefaultInstance();
         try {
             assertEquals(4, LocalSocialPostData.getSocialPostsByProject(realm, projectId).size());
-            LocalTeamData local = LocalTeamData.getCurrentTeam(realm);
-            assertTrue(local.getUserStats().size() == 1 && local.getUserStats().get(0).getShareCount() >= 1);
         } finally {
             realm.close();
         }
+        List<JsonObject> stats = Backend.find("Stats", "team", Backend.pointer("Team", team));
+        assertEquals(2, stats.size());
+        assertEquals(4, stats.get(0).get("shareCount").getAsInt());
+        assertEquals(4, stats.get(1).get("shareCount").getAsInt());
     }
 
     /** Clicks the view showing the text (or the nearest parent that takes clicks). */
