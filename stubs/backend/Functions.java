@@ -53,6 +53,7 @@ public final class Functions
 		SocialFunctions.register(this);
 		TeamFunctions.register(this);
 		InsightsFunctions.register(this);
+		ShareFunctions.register(this);
 	}
 
 	public void addCloud(final String name, final Function function)
