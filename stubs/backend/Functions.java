@@ -49,6 +49,7 @@ public final class Functions
 		AccountFunctions.register(this);
 		EditorFunctions.register(this);
 		FeedFunctions.register(this);
+		StockFunctions.register(this);
 	}
 
 	public void addCloud(final String name, final Function function)

@@ -41,6 +41,7 @@ public final class State
 	{
 		AccountFunctions.seed(this);
 		EditorFunctions.seed(this);
+		StockFunctions.seed(this);
 	}
 
 	/** Back to a new state: no objects but the seed data. */
@@ -53,6 +54,7 @@ public final class State
 		fileTypes.clear();
 		AccountFunctions.seed(this);
 		EditorFunctions.seed(this);
+		StockFunctions.seed(this);
 	}
 
 	/** A new object of the class with the given fields (values or {"__op":...} operations). */
