@@ -31,7 +31,8 @@ import javax.imageio.ImageIO;
  * Cloud functions: usedStockContentForTeam (the team's projects made from stock, as UsedStock),
  * publishLink (a new link Project of the caller's team from a Link element of one of the team's
  * stock packs) and updateProjectImagesForAutoBranding (the owner's project gets the branded
- * images).
+ * images). updateTeamValues is here in its smallest form (the team functions' own file
+ * had not landed): a team admin sets one of the team's values → savedTeam.
  */
 final class StockFunctions
 {
@@ -53,6 +54,7 @@ final class StockFunctions
 		functions.addCloud("usedStockContentForTeam", StockFunctions::usedStockContentForTeam);
 		functions.addCloud("publishLink", StockFunctions::publishLink);
 		functions.addCloud("updateProjectImagesForAutoBranding", StockFunctions::updateProjectImagesForAutoBranding);
+		functions.addCloud("updateTeamValues", StockFunctions::updateTeamValues);
 	}
 
 	static void seed(final State state)
@@ -242,6 +244,58 @@ final class StockFunctions
 		fields.addProperty("autoBrandingAdded", true);
 		final JsonObject result = new JsonObject();
 		result.add("project", AccountFunctions.full(call.state, "Project", call.state.update("Project", project.get("objectId").getAsString(), fields)));
+		return result;
+	}
+
+	/**
+	 * updateTeamValues {teamId, and autoBrandingStyle ("light"|"dark"), autoBrandingIsPersonal,
+	 * autoBrandingImage (a File), deleteAutoBrandingImage, name, website, phoneNumber or
+	 * shareText}: the caller must be the team's admin → savedTeam.
+	 */
+	private static JsonElement updateTeamValues(final Functions.Call call) throws Failure
+	{
+		final JsonObject team = memberTeam(call);
+		if (!team.has("adminUserIds") || !contains(team.getAsJsonArray("adminUserIds"), call.user.get("objectId")))
+		{
+			throw new Failure(141, "Only a team admin may change the team.");
+		}
+		final JsonObject fields = new JsonObject();
+		if (call.params.has("autoBrandingStyle"))
+		{
+			final String style = string(call.params, "autoBrandingStyle");
+			if (!"light".equals(style) && !"dark".equals(style))
+			{
+				throw new Failure(141, "Unknown auto-branding style.");
+			}
+			fields.addProperty("autoBrandingStyle", style);
+		}
+		if (call.params.has("autoBrandingIsPersonal"))
+		{
+			fields.addProperty("autoBrandingIsPersonal", call.params.get("autoBrandingIsPersonal").getAsBoolean());
+		}
+		if (isFile(call.params.get("autoBrandingImage")))
+		{
+			fields.add("autoBrandingImage", call.params.get("autoBrandingImage"));
+		}
+		if (call.params.has("deleteAutoBrandingImage"))
+		{
+			final JsonObject delete = new JsonObject();
+			delete.addProperty("__op", "Delete");
+			fields.add("autoBrandingImage", delete);
+		}
+		for (final String key : new String[] {"name", "website", "phoneNumber", "shareText"})
+		{
+			if (string(call.params, key) != null)
+			{
+				fields.addProperty(key, string(call.params, key));
+			}
+		}
+		if (fields.size() == 0)
+		{
+			throw new Failure(141, "Nothing to change.");
+		}
+		final JsonObject result = new JsonObject();
+		result.add("savedTeam", AccountFunctions.full(call.state, "Team", call.state.update("Team", team.get("objectId").getAsString(), fields)));
 		return result;
 	}
 

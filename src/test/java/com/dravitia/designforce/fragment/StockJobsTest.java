@@ -1,0 +1,276 @@
+package com.dravitia.designforce.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dravitia.designforce.AppDriver;
+import com.dravitia.designforce.Backend;
+import com.dravitia.designforce.R;
+import com.dravitia.designforce.activity.AssetUploadActivity;
+import com.dravitia.designforce.activity.ShareActivity;
+import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/** Jobs I1-I8 (stock photos, links, overlays, remixes, auto-branding) and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class StockJobsTest {
+    private JsonObject ann;
+    private JsonObject team;
+    private JsonObject teamPack;
+
+    /** The seed's pack with that title. */
+    private static JsonObject pack(String title) throws Exception {
+        return Backend.find("Pack", "title", title).get(0);
+    }
+
+    /**
+     * Ann (an admin or not) in "Ann's Team", whose stock packs are the seed's City, Nature and
+     * Articles packs and whose own overlay pack holds one overlay; its upgrade paid or not.
+     * Logged in: the main screen.
+     */
+    private Activity start(boolean admin, boolean upgraded) throws Exception {
+        ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
+        team = Backend.team("Ann's Team");
+        if (!upgraded) {
+            JsonObject unpaid = new JsonObject();
+            JsonObject delete = new JsonObject();
+            delete.addProperty("__op", "Delete");
+            unpaid.add("paidThroughDate", delete);
+            Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), unpaid);
+        }
+        JsonObject packFields = new JsonObject();
+        packFields.addProperty("title", "Ann's Team");
+        packFields.addProperty("type", "team");
+        packFields.addProperty("isPublic", false);
+        packFields.add("elementIds", new JsonArray());
+        teamPack = Backend.state().create("Pack", packFields);
+        JsonObject fields = new JsonObject();
+        JsonArray stock = new JsonArray();
+        for (String title : new String[]{"City", "Nature", "Articles"}) {
+            stock.add(pack(title).get("objectId"));
+        }
+        fields.add("stockPackIds", stock);
+        fields.add("teamPackId", teamPack.get("objectId"));
+        Backend.state().update("Team", team.get("objectId").getAsString(), fields);
+        Backend.member(ann, team, admin);
+        return Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+    }
+
+    /** The fragment of that type on the main screen (also inside the tabs), or null. */
+    private static <T> T fragment(Activity main, Class<T> type) {
+        return find(((AppCompatActivity) main).getSupportFragmentManager(), type);
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Shows the main screen's tab. */
+    private static void tab(Activity main, int position) throws Exception {
+        AppDriver.waitUntil(() -> fragment(main, MainTabFragment.class) != null);
+        fragment(main, MainTabFragment.class).viewPager.setCurrentItem(position);
+        AppDriver.idle();
+    }
+
+    /** The clickable view of the list's item at that adapter position, scrolled to. */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        AppDriver.idle();
+        return clickable(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) throws Exception {
+        Thread.sleep(550);
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    /** The stock tab once its packs are in, then the pack at that position opened. */
+    private static StockPhotoPackDetailsFragment openPack(Activity main, int position) throws Exception {
+        tab(main, 1);
+        AppDriver.waitUntil(() -> fragment(main, StockPhotoFragment.class) != null
+                && fragment(main, StockPhotoFragment.class).packAdapter.getItemCount() == 3);
+        click(item(fragment(main, StockPhotoFragment.class).stockPhotoRecyclerView, position));
+        AppDriver.waitUntil(() -> fragment(main, StockPhotoPackDetailsFragment.class) != null
+                && fragment(main, StockPhotoPackDetailsFragment.class).stockPhotoAdapter != null
+                && fragment(main, StockPhotoPackDetailsFragment.class).stockPhotoAdapter.getItemCount() > 0);
+        return fragment(main, StockPhotoPackDetailsFragment.class);
+    }
+
+    /** The overlays tab once its first refresh is done. */
+    private static OverlaysFragment overlays(Activity main) throws Exception {
+        tab(main, 2);
+        AppDriver.waitUntil(() -> fragment(main, OverlaysFragment.class) != null && !fragment(main, OverlaysFragment.class).isRefreshing);
+        Backend.settle();
+        return fragment(main, OverlaysFragment.class);
+    }
+
+    /** What a pull on the overlays list does. */
+    private static void pull(OverlaysFragment overlays) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(overlays.srFeed)).onRefresh();
+        AppDriver.waitUntil(() -> !overlays.isRefreshing);
+        AppDriver.idle();
+    }
+
+    @Test
+    public void i1i2_browseStockPacksAndPickAPhoto() throws Exception {
+        Activity main = start(false, true);
+        StockPhotoPackDetailsFragment city = openPack(main, 0);
+        assertEquals(4, city.stockPhotoAdapter.getItemCount());
+        assertEquals(4, city.adapter.getItemCount());
+
+        click(item(city.stockPhotoRecyclerView, 0));
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(pack("City").getAsJsonArray("elementIds").get(0).getAsString(), editor.getStringExtra("elementId"));
+    }
+
+    @Test
+    public void i2_photosPastTheFreeCountAreLockedWithoutTheUpgrade() throws Exception {
+        Activity main = start(true, false);
+        // The upgrade header comes first.
+        StockPhotoPackDetailsFragment city = openPack(main, 1);
+        AppDriver.waitUntil(() -> city.subscriptionStocksAdapter.getItemCount() == 2);
+        assertEquals(2, city.stockPhotoAdapter.getItemCount());
+        assertEquals(2 + 1 + 2, city.adapter.getItemCount());
+    }
+
+    @Test
+    public void i3i4i5_adminUploadsAndRemovesAnOverlay() throws Exception {
+        Activity main = start(true, true);
+        OverlaysFragment overlays = overlays(main);
+        assertEquals(0, overlays.elementsAdapter.getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Backend.clickText(main, "Upload");
+        click(main.findViewById(R.id.btnPNG));
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        File png = new File(main.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Activity upload = AppDriver.next();
+        assertTrue(upload instanceof AssetUploadActivity);
+        AppDriver.waitUntil(() -> upload.findViewById(R.id.btnUpload).isEnabled());
+        click(upload.findViewById(R.id.btnUpload));
+        AppDriver.waitUntil(upload::isFinishing);
+
+        JsonObject pack = Backend.state().get("Pack", teamPack.get("objectId").getAsString());
+        assertEquals(1, pack.getAsJsonArray("elementIds").size());
+        JsonObject overlay = Backend.state().get("Element", pack.getAsJsonArray("elementIds").get(0).getAsString());
+        assertEquals("logo", overlay.get("name").getAsString());
+        pull(overlays);
+        AppDriver.waitUntil(() -> overlays.elementsAdapter.getItemCount() == 1);
+
+        // Remove it: a long press, then "Yes".
+        int position = overlays.designsView.getAdapter().getItemCount() - overlays.packAdapter.getItemCount() - overlays.packHeaderAdapter.getItemCount()
+                - overlays.noOverlaysAdapter.getItemCount() - 1;
+        item(overlays.designsView, position).performLongClick();
+        AppDriver.idle();
+        assertEquals("Remove Overlay?: Are you sure you want to delete this overlay?", Backend.dialogText());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil(() -> overlays.elementsAdapter.getItemCount() == 0);
+        assertEquals(0, Backend.state().get("Pack", teamPack.get("objectId").getAsString()).getAsJsonArray("elementIds").size());
+        Backend.settle();
+    }
+
+    @Test
+    public void i6_previewAndPublishALink() throws Exception {
+        Activity main = start(false, true);
+        StockPhotoPackDetailsFragment articles = openPack(main, 2);
+        assertEquals(2, articles.stockPhotoAdapter.getItemCount());
+        String elementId = pack("Articles").getAsJsonArray("elementIds").get(0).getAsString();
+        click(item(articles.stockPhotoRecyclerView, 0));
+        AppDriver.waitUntil(() -> fragment(main, LinkPreviewFragment.class) != null);
+        LinkPreviewFragment preview = fragment(main, LinkPreviewFragment.class);
+        JsonObject element = Backend.state().get("Element", elementId);
+        assertEquals(element.getAsJsonObject("parameters").get("link").getAsString(), shadowOf(preview.webView).getLastLoadedUrl());
+
+        click(preview.getView().findViewById(R.id.btnShare));
+        Activity share = Backend.nextScreen();
+        assertTrue(share instanceof ShareActivity);
+        JsonObject project = Backend.find("Project", "stockObjectId", elementId).get(0);
+        assertEquals("link", project.get("type").getAsString());
+        assertEquals(ann.get("objectId"), project.getAsJsonObject("owner").get("objectId"));
+    }
+
+    @Test
+    public void i8_adminSetsTheAutoBrandingStyleAndPersonalBranding() throws Exception {
+        Activity main = start(true, true);
+        OverlaysFragment overlays = overlays(main);
+        item(overlays.designsView, 0);
+        click(overlays.designsView.findViewById(R.id.edit_button));
+        AppDriver.waitUntil(() -> fragment(main, AutoBrandingSettingsFragment.class) != null);
+        AutoBrandingSettingsFragment settings = fragment(main, AutoBrandingSettingsFragment.class);
+        settings.viewPager.setCurrentItem(1);
+        AppDriver.waitUntil(() -> "dark".equals(string(Backend.state().get("Team", team.get("objectId").getAsString()), "autoBrandingStyle")));
+        click(settings.swPersonal);
+        AppDriver.waitUntil(() -> Backend.state().get("Team", team.get("objectId").getAsString()).has("autoBrandingIsPersonal"));
+        assertTrue(Backend.state().get("Team", team.get("objectId").getAsString()).get("autoBrandingIsPersonal").getAsBoolean());
+        Backend.settle();
+    }
+
+    private static String string(JsonObject object, String key) {
+        return object.has(key) ? object.get(key).getAsString() : null;
+    }
+}
