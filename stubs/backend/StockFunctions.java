@@ -290,7 +290,7 @@ final class StockFunctions
 				fields.addProperty(key, string(call.params, key));
 			}
 		}
-		if (fields.size() == 0)
+		if (fields.entrySet().isEmpty())
 		{
 			throw new Failure(141, "Nothing to change.");
 		}
