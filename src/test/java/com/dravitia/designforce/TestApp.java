@@ -3,6 +3,7 @@ package com.dravitia.designforce;
 import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.dravitia.designforce.common.view.ProjectDetailView;
 import com.dravitia.designforce.preferences.Prefs;
+import com.jalnovik.androidstudioeditor.data.database.FileFetcher;
 import com.parse.ParseReset;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,6 +28,8 @@ public class TestApp extends App {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ProjectDetailView.class, "openedView", null);
+        // The file fetcher would keep the previous test's files directory and its downloads.
+        ReflectionHelpers.setStaticField(FileFetcher.class, "singleton", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
