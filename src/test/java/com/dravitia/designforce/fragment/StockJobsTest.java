@@ -30,6 +30,9 @@ import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.jalnovik.androidstudioeditor.data.database.AssetCloud;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Jobs I1-I8 (stock photos, links, overlays, remixes, auto-branding) and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -268,6 +273,39 @@ public class StockJobsTest {
         AppDriver.waitUntil(() -> Backend.state().get("Team", team.get("objectId").getAsString()).has("autoBrandingIsPersonal"));
         assertTrue(Backend.state().get("Team", team.get("objectId").getAsString()).get("autoBrandingIsPersonal").getAsBoolean());
         Backend.settle();
+    }
+
+    @Test
+    public void onlyAdminsMayUploadOrRemoveOverlaysOrEditTheBranding() throws Exception {
+        Activity main = start(false, true);
+        OverlaysFragment overlays = overlays(main);
+        item(overlays.designsView, 0);
+        assertEquals(View.GONE, overlays.designsView.findViewById(R.id.edit_button).getVisibility());
+        assertFalse(shown(main.getWindow().getDecorView(), "Upload"));
+
+        // The asset server removes only from the team's own pack.
+        JsonObject shapes = pack("Shapes");
+        Map<String, Object> params = new HashMap<>();
+        params.put("teamId", team.get("objectId").getAsString());
+        params.put("packId", shapes.get("objectId").getAsString());
+        params.put("elementId", shapes.getAsJsonArray("elementIds").get(0).getAsString());
+        Object[] answer = new Object[1];
+        AssetCloud.callFunction("removeElementFromPack", params, (json, error) -> answer[0] = json != null ? json : error);
+        AppDriver.waitUntil(() -> answer[0] != null);
+        assertFalse(answer[0] instanceof JSONObject && ((JSONObject) answer[0]).has("pack"));
+        assertEquals(2, pack("Shapes").getAsJsonArray("elementIds").size());
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String string(JsonObject object, String key) {
