@@ -54,6 +54,7 @@ public final class Functions
 		TeamFunctions.register(this);
 		InsightsFunctions.register(this);
 		ShareFunctions.register(this);
+		StockFunctions.register(this);
 	}
 
 	public void addCloud(final String name, final Function function)

@@ -53,7 +53,6 @@ final class ShareFunctions
 		functions.addCloud("deleteScheduledPost", ShareFunctions::deleteScheduledPost);
 		functions.addCloud("getScheduledPostsForTeam", ShareFunctions::getScheduledPostsForTeam);
 		functions.addCloud("inviteToShare", ShareFunctions::inviteToShare);
-		functions.addCloud("updateProjectImagesForAutoBranding", ShareFunctions::updateProjectImagesForAutoBranding);
 	}
 
 	/** facebook_PublishProject {projectId, socialAccountId, teamId, caption}: 190 when the token is expired or lacks the publish permission. */
@@ -314,31 +313,6 @@ final class ShareFunctions
 			result.addProperty("emailAddress", email);
 		}
 		call.state.create("InviteToShare", fields);
-		return result;
-	}
-
-	/** updateProjectImagesForAutoBranding {projectId, imageFile?, imageSize?, thumb345File?, thumb576File?} → project, branded. */
-	private static JsonElement updateProjectImagesForAutoBranding(final Functions.Call call) throws Failure
-	{
-		final JsonObject user = loggedIn(call);
-		final JsonObject project = ownedProject(call, user);
-		final JsonObject fields = new JsonObject();
-		for (final String[] key : new String[][] {{"imageFile", "image"}, {"thumb345File", "thumb345"}, {"thumb576File", "thumb576"}})
-		{
-			final JsonElement file = call.params.get(key[0]);
-			if (file != null && file.isJsonObject() && "File".equals(string(file.getAsJsonObject(), "__type")))
-			{
-				fields.add(key[1], file);
-			}
-		}
-		if (string(call.params, "imageSize") != null)
-		{
-			fields.addProperty("imageSizeString", string(call.params, "imageSize"));
-		}
-		fields.addProperty("autoBrandingAdded", true);
-		call.state.update("Project", id(project), fields);
-		final JsonObject result = new JsonObject();
-		result.add("project", AccountFunctions.full(call.state, "Project", project));
 		return result;
 	}
 

@@ -32,6 +32,8 @@ public class TestApp extends App {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ProjectDetailView.class, "openedView", null);
+        // The file fetcher would keep the previous test's files directory and its downloads.
+        ReflectionHelpers.setStaticField(FileFetcher.class, "singleton", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
