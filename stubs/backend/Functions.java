@@ -48,6 +48,7 @@ public final class Functions
 		// Each area registers here, e.g. UserFunctions.register(this).
 		AccountFunctions.register(this);
 		EditorFunctions.register(this);
+		SyncFunctions.register(this);
 	}
 
 	public void addCloud(final String name, final Function function)

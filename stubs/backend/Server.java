@@ -31,6 +31,7 @@ import java.util.concurrent.Executors;
  *   with parameters sent as POST with "_method", X-Parse-* headers, errors as {code, error} with
  *   status 400): functions/&lt;name&gt;, users/me, logout, files/&lt;name&gt;, classes/&lt;Class&gt; (create and
  *   query) and classes/&lt;Class&gt;/&lt;id&gt; (update);
+ * - /keen/3.0/projects/&lt;project&gt;/events/&lt;collection&gt;: the Keen client's POST of one event;
  * - /files/&lt;stored name&gt;: GET of an uploaded file, at the URL the upload answered with;
  * - /assets/&lt;function&gt;: AssetCloud's POST of a JSON body to &lt;base&gt;/&lt;function&gt;;
  * - /deeplinks/al-intent: GET of the deferred deep link recorded for the caller's address.
@@ -190,6 +191,10 @@ public final class Server
 		if (path.equals("/deeplinks/al-intent") && method.equals("GET"))
 		{
 			return Answer.json(200, AccountFunctions.deferredLink(state, exchange.getRemoteAddress().getAddress().getHostAddress()));
+		}
+		if (path.startsWith("/keen/") && method.equals("POST"))
+		{
+			return keen(exchange.getRequestHeaders(), path.substring("/keen/".length()), body);
 		}
 		if (path.startsWith("/files/") && method.equals("GET"))
 		{
@@ -352,6 +357,22 @@ public final class Server
 			final JsonObject json = new JsonObject();
 			json.add("error", error);
 			return Answer.json(200, json);
+		}
+	}
+
+	/** Keen's answers: 201 {"created":true}, or {"error_code","message"} with a 4xx status. */
+	private Answer keen(final Headers headers, final String path, final byte[] body)
+	{
+		try
+		{
+			return Answer.json(201, SyncFunctions.keenEvent(state, path, headers.getFirst("Authorization"), parseObject(body)));
+		}
+		catch (Failure failure)
+		{
+			final JsonObject json = new JsonObject();
+			json.addProperty("error_code", failure.code);
+			json.addProperty("message", failure.getMessage());
+			return Answer.json(failure.code >= 400 && failure.code < 500 ? failure.code : 400, json);
 		}
 	}
 
