@@ -3,6 +3,8 @@ package com.dravitia.designforce;
 import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.dravitia.designforce.common.view.ProjectDetailView;
 import com.dravitia.designforce.preferences.Prefs;
+import com.jalnovik.androidstudioeditor.data.database.ElementWrapper;
+import com.jalnovik.androidstudioeditor.data.database.FileFetcher;
 import com.parse.ParseReset;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,6 +29,9 @@ public class TestApp extends App {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ProjectDetailView.class, "openedView", null);
+        // The editor's downloads and element files go under the new test's files directory.
+        FileFetcher.destroyInstance();
+        ReflectionHelpers.setStaticField(ElementWrapper.class, "elementsDirectory", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
