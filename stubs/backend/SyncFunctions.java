@@ -26,10 +26,14 @@ final class SyncFunctions
 				throw new Failure(209, "invalid session token");
 			}
 			final JsonElement code = call.params.get("requestCode");
+			if (code == null)
+			{
+				throw new Failure(141, "requestCode is required");
+			}
 			final JsonObject where = new JsonObject();
-			where.add("code", code == null ? new JsonObject() : code);
-			final List<JsonObject> codes = code == null ? null : call.state.find("JoinRequestCode", where, 1);
-			if (codes == null || codes.isEmpty())
+			where.add("code", code);
+			final List<JsonObject> codes = call.state.find("JoinRequestCode", where, 1);
+			if (codes.isEmpty())
 			{
 				throw new Failure(141, "join request code not found");
 			}
