@@ -1,6 +1,7 @@
 package com.dravitia.designforce;
 
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.common.models.InsightsManager;
 import com.dravitia.designforce.common.view.ProjectDetailView;
 import com.dravitia.designforce.preferences.Prefs;
 import com.jalnovik.androidstudioeditor.data.database.ElementWrapper;
@@ -25,12 +26,14 @@ public class TestApp extends App {
         ParseReset.destroy();
         PlayBilling.setPaid(false);
         ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
+        InsightsManager.destroy();
+        // The editor's file fetcher (a singleton with one worker) goes with the process too.
+        FileFetcher.destroyInstance();
         // The previous test's screens are gone with its process, and so are their Bus subscriptions.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ProjectDetailView.class, "openedView", null);
-        // The editor's downloads and element files go under the new test's files directory.
-        FileFetcher.destroyInstance();
+        // The editor's element files go under the new test's files directory.
         ReflectionHelpers.setStaticField(ElementWrapper.class, "elementsDirectory", null);
         try {
             Server.start(Server.port()).state().reset();

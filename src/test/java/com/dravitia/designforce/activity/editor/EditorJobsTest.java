@@ -2,9 +2,17 @@ package com.dravitia.designforce.activity.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,27 +23,115 @@ import com.dravitia.designforce.AppDriver;
 import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.ShareActivity;
+import com.dravitia.designforce.activity.editor.view.SquareLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 import com.jalnovik.androidstudioeditor.data.Project;
+import com.jalnovik.androidstudioeditor.data.Transform;
 import com.jalnovik.androidstudioeditor.data.layers.ILayer;
+import com.jalnovik.androidstudioeditor.data.layers.SvgLayer;
+import com.jalnovik.androidstudioeditor.data.layers.IPhotoFileLayer;
 import com.jalnovik.androidstudioeditor.data.layers.TextLayer;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import backend.Server;
 
 /** The editor's jobs (D1-D11) from the program's start: logged in, the FAB, the editor's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
     /** Logs in and opens a new design with the FAB; the editor's project (GL stand-in running). */
     static EditorActivity newDesign() throws Exception {
-        Activity main = Backend.startLoggedIn(true);
+        return openEditor().get();
+    }
+
+    /** As newDesign, keeping the editor's controller to take it through a trip to another app. */
+    static ActivityController<EditorActivity> openEditor() throws Exception {
+        return openEditor(new JsonObject());
+    }
+
+    /** As openEditor, for Ann's team with these fields (e.g. its packIds). */
+    static ActivityController<EditorActivity> openEditor(JsonObject teamFields) throws Exception {
+        Activity main = logIn(teamFields);
         main.findViewById(R.id.fab).performClick();
-        Activity editor = AppDriver.next();
-        assertTrue(String.valueOf(editor), editor instanceof EditorActivity);
-        return (EditorActivity) editor;
+        AppDriver.idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        AppDriver.idle();
+        return editor;
+    }
+
+    /** Ann, admin of her team with these fields, logged in; the main screen. */
+    static Activity logIn(JsonObject teamFields) throws Exception {
+        JsonObject team = Backend.team("Ann's Team");
+        Backend.state().update("Team", team.get("objectId").getAsString(), teamFields);
+        Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), team, true);
+        return Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+    }
+
+    /**
+     * The picker the editor started (gallery or camera) hands back its result: the editor is
+     * paused and stopped while it runs, gets the result, then starts and resumes as on Android.
+     */
+    static Intent pick(ActivityController<EditorActivity> editor, int resultCode, Intent result) {
+        Intent picker = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+        editor.pause().stop();
+        shadowOf(editor.get()).receiveResult(picker, resultCode, result);
+        editor.restart().resume();
+        AppDriver.idle();
+        return picker;
+    }
+
+    static byte[] jpeg(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    static int basePhotoWidth(EditorActivity editor) throws Exception {
+        AppDriver.waitUntil(() -> editor.project.getBasePhoto() != null);
+        return ((IPhotoFileLayer) editor.project.getBasePhoto()).getPhotoProvider().getDefaultWidth();
+    }
+
+    /** D2: a photo picked in the gallery (a content URI) becomes the background. */
+    @Test
+    public void d2GalleryPhoto() throws Exception {
+        ActivityController<EditorActivity> editor = openEditor();
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(editor.get().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg(40, 30)));
+        click(editor.get(), R.id.btnGallery);
+        Intent picker = pick(editor, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals(40, basePhotoWidth(editor.get()));
+        assertEquals(View.GONE, editor.get().findViewById(R.id.photoSelectLayout).getVisibility());
+    }
+
+    /** D2: the camera writes its photo to the file the editor named; that becomes the background. */
+    @Test
+    public void d2CameraPhoto() throws Exception {
+        ActivityController<EditorActivity> editor = openEditor();
+        click(editor.get(), R.id.btnCamera);
+        Uri output = shadowOf(editor.get()).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileUtils.writeByteArrayToFile(new File(output.getPath()), jpeg(50, 20));
+        Intent picker = pick(editor, Activity.RESULT_OK, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, picker.getAction());
+        assertEquals(50, basePhotoWidth(editor.get()));
     }
 
     @Test
@@ -46,20 +142,25 @@ public class EditorJobsTest {
         AppDriver.picture(editor, "d1");
     }
 
-    /** A view under root showing the text (an item of a list), or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+    /** The first view under root (root too) that passes the test, or null. */
+    static View first(View root, Predicate<View> test) {
+        if (test.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                View found = first(((ViewGroup) root).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** A view under root showing the text (an item of a list), or null. */
+    static View withText(View root, String text) {
+        return first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** D5: the Text tab, a font of the backend's public font pack, typing; D8: a drag on the surface. */
@@ -87,25 +188,216 @@ public class EditorJobsTest {
         assertEquals("Hello", layer.getText());
     }
 
+    /** A touch on the view: the action and each pointer's x, y (pointer ids 0, 1, ...). */
+    static void touch(View view, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            pointers[i] = new MotionEvent.PointerProperties();
+            pointers[i].id = i;
+            pointers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, pointers, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    static float[] transform(ILayer layer) {
+        float[] m = new float[16];
+        layer.getTransform(m);
+        return m;
+    }
+
     @Test
     public void d8DragLayerOnSurface() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "Avenir Black");
-        float[] before = new float[16];
-        layer.getTransform(before);
+        float[] before = transform(layer);
         View surface = editor.findViewById(R.id.project_surface_view);
         float x = surface.getWidth() / 2f;
         float y = surface.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 20, y + 10, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + 40, y + 20, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + 40, y + 20, 0));
+        touch(surface, MotionEvent.ACTION_DOWN, x, y);
+        touch(surface, MotionEvent.ACTION_MOVE, x + 20, y + 10);
+        touch(surface, MotionEvent.ACTION_MOVE, x + 40, y + 20);
+        touch(surface, MotionEvent.ACTION_UP, x + 40, y + 20);
         AppDriver.idle();
-        float[] after = new float[16];
-        layer.getTransform(after);
+        float[] after = transform(layer);
         assertTrue(after[12] > before[12]);
         assertTrue(after[13] > before[13]);
+    }
+
+    /**
+     * Two fingers on the surface: the first at the centre, the second at the given distances
+     * (logical units) and angles (degrees) from it, in turn.
+     */
+    static void twoFingers(EditorActivity editor, float[] distances, float[] degrees) {
+        View surface = editor.findViewById(R.id.project_surface_view);
+        float sx = surface.getWidth() / (float) editor.project.getLogicalCanvasWidth();
+        float sy = surface.getHeight() / (float) editor.project.getLogicalCanvasHeight();
+        float x = surface.getWidth() / 2f;
+        float y = surface.getHeight() / 2f;
+        touch(surface, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 0; i < distances.length; i++) {
+            double angle = Math.toRadians(degrees[i]);
+            int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            touch(surface, action, x, y, x + (float) (distances[i] * Math.cos(angle)) * sx, y + (float) (distances[i] * Math.sin(angle)) * sy);
+        }
+        touch(surface, MotionEvent.ACTION_UP, x, y);
+        AppDriver.idle();
+    }
+
+    @Test
+    public void d8PinchScalesAndTurnRotates() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "Avenir Black");
+        float scale = Transform.getScaleX(transform(layer));
+        twoFingers(editor, new float[] {100, 110, 140, 180}, new float[] {0, 0, 0, 0});
+        assertTrue(Transform.getScaleX(transform(layer)) > scale * 1.5f);
+        assertEquals(0, Transform.getRotation(transform(layer)), 0.001);
+        scale = Transform.getScaleX(transform(layer));
+        twoFingers(editor, new float[] {200, 200, 200, 200}, new float[] {0, 15, 30, 45});
+        assertEquals(scale, Transform.getScaleX(transform(layer)), 0.01);
+        assertEquals(Math.toRadians(45), Transform.getRotation(transform(layer)), Math.toRadians(5));
+    }
+
+    @Test
+    public void d8DeleteSelectedLayer() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "Avenir Black");
+        View delete = editor.findViewById(R.id.editor_layer_button_delete);
+        touch(delete, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(delete, MotionEvent.ACTION_UP, 1, 1);
+        AppDriver.idle();
+        assertEquals(-1, editor.project.getLayerIndex(layer));
+        assertEquals(0, editor.project.getLayers().size());
+    }
+
+    /** Clicks the view and runs what the click posts (the screens' buttons take one click at a time). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppDriver.idle();
+    }
+
+    /** A file of the backend's state, as the app gets it. */
+    static JsonObject file(String name, byte[] data) {
+        String stored = Backend.state().putFile(name, data, "image/jpeg");
+        JsonObject file = new JsonObject();
+        file.addProperty("__type", "File");
+        file.addProperty("name", stored);
+        file.addProperty("url", "http://127.0.0.1:" + Server.port() + "/files/" + stored);
+        return file;
+    }
+
+    /** A stock pack holding one stock photo (60x40, with a caption); its id. */
+    static String stockPack() throws Exception {
+        JsonObject pack = new JsonObject();
+        pack.addProperty("title", "City");
+        pack.add("elementIds", new JsonArray());
+        pack = Backend.state().create("Pack", pack);
+        JsonObject element = new JsonObject();
+        element.addProperty("name", "Bridge");
+        element.addProperty("assetName", "bridge.jpg");
+        element.addProperty("type", "BasePhoto");
+        element.addProperty("active", true);
+        element.add("parameters", new Gson().fromJson("{\"caption\": \"The bridge at dawn\"}", JsonObject.class));
+        element.add("pack", Backend.pointer("Pack", pack));
+        element.add("asset", file("bridge.jpg", jpeg(60, 40)));
+        element.add("thumbnail", file("bridge.jpg", jpeg(60, 40)));
+        element = Backend.state().create("Element", element);
+        pack.getAsJsonArray("elementIds").add(element.get("objectId"));
+        Backend.state().update("Pack", pack.get("objectId").getAsString(), pack);
+        return pack.get("objectId").getAsString();
+    }
+
+    /** D3: the Stock tab shows the team's one stock pack; its photo opens the editor as the background. */
+    @Test
+    public void d3StockPhoto() throws Exception {
+        JsonObject team = new JsonObject();
+        team.add("stockPackIds", new Gson().toJsonTree(new String[] {stockPack()}));
+        Activity main = logIn(team);
+        View root = main.getWindow().getDecorView();
+        withText(root, "Stock").performClick();
+        // A stock photo's cell (it holds the hidden "Posted" marker).
+        AppDriver.waitUntil(() -> withText(root, "Posted") != null);
+        ((View) withText(root, "Posted").getParent()).performClick();
+        EditorActivity editor = (EditorActivity) Backend.nextScreen();
+        assertEquals(60, basePhotoWidth(editor));
+        assertEquals("The bridge at dawn", editor.project.getCaption());
+        assertEquals("Bridge", ((Map<?, ?>) editor.project.getTrackingData().get("stockImage")).get("name"));
+    }
+
+    /** D4: the team's one installed pack (the backend's Shapes) fills the Packs tab; its first element is added. */
+    @Test
+    public void d4PackElement() throws Exception {
+        JsonArray packIds = new JsonArray();
+        packIds.add(Backend.find("Pack", "title", "Shapes").get(0).get("objectId"));
+        JsonObject team = new JsonObject();
+        team.add("packIds", packIds);
+        EditorActivity editor = openEditor(team).get();
+        View grid = editor.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> first(grid, v -> v instanceof SquareLayout && v.hasOnClickListeners()) != null);
+        first(grid, v -> v instanceof SquareLayout && v.hasOnClickListeners()).performClick();
+        AppDriver.idle();
+        List<ILayer> layers = editor.project.getLayers();
+        assertEquals(1, layers.size());
+        assertTrue(layers.get(0) instanceof SvgLayer);
+        assertEquals("Circle", layers.get(0).getTitle());
+        assertEquals(layers.get(0), editor.projectSelectedLayer.getSelectedLayer());
+    }
+
+    /** D6: the options, one step up of leading and kerning, the next alignment. */
+    @Test
+    public void d6LineSpacingKerningAlignment() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "DejaVu Serif");
+        float leading = layer.getLineSpacing();
+        float kerning = layer.getKerning();
+        Paint.Align align = layer.getTextAlignment();
+        click(editor, R.id.btnOptions);
+        click(editor, R.id.btnIncreaseLeading);
+        click(editor, R.id.btnIncreaseKerning);
+        click(editor, R.id.btnAlignment);
+        assertEquals(leading + 1, layer.getLineSpacing(), 0);
+        assertEquals(kerning + 1, layer.getKerning(), 0);
+        assertEquals(Paint.Align.values()[(align.ordinal() + 1) % 3], layer.getTextAlignment());
+    }
+
+    /** D7: the palette shows for the selected text layer; the team's colour comes first. */
+    @Test
+    public void d7RecolourSelectedLayer() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "DejaVu Serif");
+        ViewGroup swatches = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.colorPalette)).getChildAt(0);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.colorPalette).getVisibility());
+        swatches.getChildAt(1).performClick();
+        assertEquals(ColorUtils.getAllColors()[1], layer.getColor());
+    }
+
+    /** D9: the Filters tab, "sepia" in the filter list. */
+    @Test
+    public void d9PhotoFilter() throws Exception {
+        EditorActivity editor = newDesign();
+        editor.findViewById(R.id.filtersButton).performClick();
+        AppDriver.idle();
+        View root = editor.getWindow().getDecorView();
+        AppDriver.waitUntil(() -> withText(root, "sepia") != null);
+        ((View) withText(root, "sepia").getParent()).performClick();
+        AppDriver.idle();
+        assertEquals(R.string.filterSepiaName, editor.project.getFilter());
+    }
+
+    /** D10: discard leaves the editor; nothing reaches the backend. */
+    @Test
+    public void d10Discard() throws Exception {
+        EditorActivity editor = newDesign();
+        newTextLayer(editor, "DejaVu Serif");
+        editor.findViewById(R.id.discard).performClick();
+        AppDriver.idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(0, Backend.state().find("Project", new JsonObject(), 10).size());
     }
 
     @Test
@@ -121,6 +413,14 @@ public class EditorJobsTest {
         assertEquals(user.get("objectId"), project.getAsJsonObject("owner").get("objectId"));
         assertEquals("1242x1242", project.get("imageSizeString").getAsString());
         assertEquals(editor.project.toJson().toString(), project.get("JSON").toString());
-        assertEquals(share.getIntent().getStringExtra("projectId"), project.get("objectId").getAsString());
+        String id = project.get("objectId").getAsString();
+        assertEquals(share.getIntent().getStringExtra("projectId"), id);
+        // postPublishProject counts the publish; the image is copied to the camera roll (the user's default).
+        JsonObject join = Backend.state().find("TeamJoin", new JsonObject(), 10).get(0);
+        AppDriver.waitUntil(() -> Backend.state().get("TeamJoin", join.get("objectId").getAsString()).has("projectCount"));
+        assertEquals(1, Backend.state().get("TeamJoin", join.get("objectId").getAsString()).get("projectCount").getAsInt());
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), id + ".jpg");
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(copy.toString()));
+        assertEquals(copy.length(), Backend.state().file(project.getAsJsonObject("image").get("name").getAsString()).length);
     }
 }
