@@ -55,6 +55,7 @@ public final class Functions
 		InsightsFunctions.register(this);
 		ShareFunctions.register(this);
 		StockFunctions.register(this);
+		SyncFunctions.register(this);
 	}
 
 	public void addCloud(final String name, final Function function)

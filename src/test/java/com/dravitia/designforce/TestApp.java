@@ -4,6 +4,7 @@ import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.dravitia.designforce.common.models.InsightsManager;
 import com.dravitia.designforce.common.view.ProjectDetailView;
 import com.dravitia.designforce.preferences.Prefs;
+import com.jalnovik.androidstudioeditor.data.database.ElementWrapper;
 import com.jalnovik.androidstudioeditor.data.database.FileFetcher;
 import com.parse.ParseReset;
 
@@ -32,8 +33,8 @@ public class TestApp extends App {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ProjectDetailView.class, "openedView", null);
-        // The file fetcher would keep the previous test's files directory and its downloads.
-        ReflectionHelpers.setStaticField(FileFetcher.class, "singleton", null);
+        // The editor's element files go under the new test's files directory.
+        ReflectionHelpers.setStaticField(ElementWrapper.class, "elementsDirectory", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {
