@@ -64,6 +64,11 @@ public class StockJobsTest {
      * Logged in: the main screen.
      */
     private Activity start(boolean admin, boolean upgraded) throws Exception {
+        seed(admin, upgraded);
+        return Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+    }
+
+    private void seed(boolean admin, boolean upgraded) throws Exception {
         ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
         team = Backend.team("Ann's Team");
         if (!upgraded) {
@@ -88,7 +93,6 @@ public class StockJobsTest {
         fields.add("teamPackId", teamPack.get("objectId"));
         Backend.state().update("Team", team.get("objectId").getAsString(), fields);
         Backend.member(ann, team, admin);
-        return Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
     }
 
     /** The fragment of that type on the main screen (also inside the tabs), or null. */
@@ -257,6 +261,46 @@ public class StockJobsTest {
         JsonObject project = Backend.find("Project", "stockObjectId", elementId).get(0);
         assertEquals("link", project.get("type").getAsString());
         assertEquals(ann.get("objectId"), project.getAsJsonObject("owner").get("objectId"));
+    }
+
+    @Test
+    public void i7_remixAFeaturedProject() throws Exception {
+        seed(false, true);
+        // A project featured in the team's featured section (as FeedJobsTest's b6 seeds one).
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "featured");
+        JsonObject sections = new JsonObject();
+        sections.add("featuredSection", Backend.pointer("Section", Backend.state().create("Section", section)));
+        Backend.state().update("Team", team.get("objectId").getAsString(), sections);
+        JsonObject fields = new JsonObject();
+        fields.add("team", Backend.pointer("Team", team));
+        fields.add("owner", Backend.pointer("_User", ann));
+        fields.addProperty("type", "image");
+        fields.add("basedOnArray", new JsonArray());
+        JsonObject json = new JsonObject();
+        json.add("overlays", new JsonArray());
+        fields.add("JSON", json);
+        JsonObject project = Backend.state().create("Project", fields);
+        JsonObject activity = new JsonObject();
+        activity.add("section", sections.get("featuredSection"));
+        activity.add("project", Backend.pointer("Project", project));
+        activity.add("team", Backend.pointer("Team", team));
+        JsonObject date = new JsonObject();
+        date.addProperty("__type", "Date");
+        date.addProperty("iso", "2026-01-01T00:00:00.000Z");
+        activity.add("featuredDate", date);
+        Backend.state().create("SectionActivity", activity);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+
+        OverlaysFragment overlays = overlays(main);
+        item(overlays.designsView, 0);
+        RecyclerView featured = overlays.designsView.findViewById(R.id.rvFeatured);
+        AppDriver.waitUntil(() -> featured.getAdapter().getItemCount() == 1);
+        click(item(featured, 0));
+        AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(project.get("objectId").getAsString(), editor.getStringExtra(EditorActivity.KEY_PROJECT_ID));
     }
 
     @Test
