@@ -27,10 +27,16 @@ import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.AssetUploadActivity;
 import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.common.models.AutoBrandingStyle;
+import com.dravitia.designforce.common.models.local.LocalTeamData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.jalnovik.androidstudioeditor.data.database.AssetCloud;
+
+import com.parse.ParseException;
+
+import io.realm.Realm;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -338,6 +344,27 @@ public class StockJobsTest {
         AppDriver.waitUntil(() -> answer[0] != null);
         assertFalse(answer[0] instanceof JSONObject && ((JSONObject) answer[0]).has("pack"));
         assertEquals(2, pack("Shapes").getAsJsonArray("elementIds").size());
+    }
+
+    @Test
+    public void aRefusedStyleChangePutsTheOldStyleBack() throws Exception {
+        start(false, true);
+        // Not an admin, so the server refuses; the app has already shown the new style.
+        ParseException[] refused = new ParseException[1];
+        boolean[] done = new boolean[1];
+        try (Realm realm = Realm.getDefaultInstance()) {
+            LocalTeamData local = LocalTeamData.getCurrentTeam(realm);
+            String old = local.getAutoBrandingStyleString();
+            LocalTeamData.setAutoBrandingStyle(realm, local, AutoBrandingStyle.DARK_BACKGROUND, (object, e) -> {
+                refused[0] = e;
+                done[0] = true;
+            });
+            assertEquals("dark", LocalTeamData.getCurrentTeam(realm).getAutoBrandingStyleString());
+            AppDriver.waitUntil(() -> done[0]);
+            assertNotNull(refused[0]);
+            assertEquals(old, LocalTeamData.getCurrentTeam(realm).getAutoBrandingStyleString());
+        }
+        assertFalse(Backend.state().get("Team", team.get("objectId").getAsString()).has("autoBrandingStyle"));
     }
 
     private static boolean shown(View view, String text) {
