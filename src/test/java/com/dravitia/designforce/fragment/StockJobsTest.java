@@ -27,10 +27,16 @@ import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.AssetUploadActivity;
 import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.common.models.AutoBrandingStyle;
+import com.dravitia.designforce.common.models.local.LocalTeamData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.jalnovik.androidstudioeditor.data.database.AssetCloud;
+
+import com.parse.ParseException;
+
+import io.realm.Realm;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -64,6 +70,11 @@ public class StockJobsTest {
      * Logged in: the main screen.
      */
     private Activity start(boolean admin, boolean upgraded) throws Exception {
+        seed(admin, upgraded);
+        return Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+    }
+
+    private void seed(boolean admin, boolean upgraded) throws Exception {
         ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
         team = Backend.team("Ann's Team");
         if (!upgraded) {
@@ -88,7 +99,6 @@ public class StockJobsTest {
         fields.add("teamPackId", teamPack.get("objectId"));
         Backend.state().update("Team", team.get("objectId").getAsString(), fields);
         Backend.member(ann, team, admin);
-        return Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
     }
 
     /** The fragment of that type on the main screen (also inside the tabs), or null. */
@@ -260,6 +270,46 @@ public class StockJobsTest {
     }
 
     @Test
+    public void i7_remixAFeaturedProject() throws Exception {
+        seed(false, true);
+        // A project featured in the team's featured section (as FeedJobsTest's b6 seeds one).
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "featured");
+        JsonObject sections = new JsonObject();
+        sections.add("featuredSection", Backend.pointer("Section", Backend.state().create("Section", section)));
+        Backend.state().update("Team", team.get("objectId").getAsString(), sections);
+        JsonObject fields = new JsonObject();
+        fields.add("team", Backend.pointer("Team", team));
+        fields.add("owner", Backend.pointer("_User", ann));
+        fields.addProperty("type", "image");
+        fields.add("basedOnArray", new JsonArray());
+        JsonObject json = new JsonObject();
+        json.add("overlays", new JsonArray());
+        fields.add("JSON", json);
+        JsonObject project = Backend.state().create("Project", fields);
+        JsonObject activity = new JsonObject();
+        activity.add("section", sections.get("featuredSection"));
+        activity.add("project", Backend.pointer("Project", project));
+        activity.add("team", Backend.pointer("Team", team));
+        JsonObject date = new JsonObject();
+        date.addProperty("__type", "Date");
+        date.addProperty("iso", "2026-01-01T00:00:00.000Z");
+        activity.add("featuredDate", date);
+        Backend.state().create("SectionActivity", activity);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+
+        OverlaysFragment overlays = overlays(main);
+        item(overlays.designsView, 0);
+        RecyclerView featured = overlays.designsView.findViewById(R.id.rvFeatured);
+        AppDriver.waitUntil(() -> featured.getAdapter().getItemCount() == 1);
+        click(item(featured, 0));
+        AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(project.get("objectId").getAsString(), editor.getStringExtra(EditorActivity.KEY_PROJECT_ID));
+    }
+
+    @Test
     public void i8_adminSetsTheAutoBrandingStyleAndPersonalBranding() throws Exception {
         Activity main = start(true, true);
         OverlaysFragment overlays = overlays(main);
@@ -294,6 +344,27 @@ public class StockJobsTest {
         AppDriver.waitUntil(() -> answer[0] != null);
         assertFalse(answer[0] instanceof JSONObject && ((JSONObject) answer[0]).has("pack"));
         assertEquals(2, pack("Shapes").getAsJsonArray("elementIds").size());
+    }
+
+    @Test
+    public void aRefusedStyleChangePutsTheOldStyleBack() throws Exception {
+        start(false, true);
+        // Not an admin, so the server refuses; the app has already shown the new style.
+        ParseException[] refused = new ParseException[1];
+        boolean[] done = new boolean[1];
+        try (Realm realm = Realm.getDefaultInstance()) {
+            LocalTeamData local = LocalTeamData.getCurrentTeam(realm);
+            String old = local.getAutoBrandingStyleString();
+            LocalTeamData.setAutoBrandingStyle(realm, local, AutoBrandingStyle.DARK_BACKGROUND, (object, e) -> {
+                refused[0] = e;
+                done[0] = true;
+            });
+            assertEquals("dark", LocalTeamData.getCurrentTeam(realm).getAutoBrandingStyleString());
+            AppDriver.waitUntil(() -> done[0]);
+            assertNotNull(refused[0]);
+            assertEquals(old, LocalTeamData.getCurrentTeam(realm).getAutoBrandingStyleString());
+        }
+        assertFalse(Backend.state().get("Team", team.get("objectId").getAsString()).has("autoBrandingStyle"));
     }
 
     private static boolean shown(View view, String text) {
