@@ -1,6 +1,9 @@
 package com.dravitia.designforce;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.iab.store.StoreManager;
 import com.parse.ParseReset;
 
 import de.greenrobot.event.EventBus;
@@ -20,8 +23,11 @@ public class TestApp extends App {
         ParseReset.destroy();
         PlayBilling.setPaid(false);
         ReflectionHelpers.setStaticField(EditorActivity.class, "isEditorRunning", false);
-        // The previous test's screens are gone with its process, and so are their Bus subscriptions.
+        // The previous test's screens are gone with its process, and so are their Bus subscriptions,
+        // their broadcast receivers and the store they used.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(StoreManager.class, "instance", null);
         try {
             Server.start(Server.port()).state().reset();
         } catch (java.io.IOException e) {

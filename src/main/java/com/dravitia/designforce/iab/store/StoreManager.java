@@ -71,13 +71,11 @@ public class StoreManager {
     private int purchaseRequestCode;
 
     /**
-     * The store of the application the context belongs to. It starts reading the owned purchases
-     * when it is made.
+     * The application's store. It starts reading the owned purchases when it is made.
      */
     public static StoreManager getInstance(@NonNull Context context) {
-        Context applicationContext = context.getApplicationContext();
-        if (instance == null || instance.context != applicationContext) {
-            instance = new StoreManager(applicationContext);
+        if (instance == null) {
+            instance = new StoreManager(context.getApplicationContext());
         }
         return instance;
     }
