@@ -125,6 +125,7 @@ public final class AccountFunctions
 			{
 				throw new Failure(101, "Object not found.");
 			}
+			PaymentFunctions.renewTeam(call.state, team);
 			final JsonObject result = new JsonObject();
 			result.add("team", full(call.state, "Team", team));
 			return result;

@@ -18,7 +18,8 @@ import billing.PlayBilling;
  * TeamSettings (enterprise, userPay, priceTier, paidThroughDate), TeamJoin (productIdentifier,
  * purchaseToken, paidThroughDate). A member of a user-pay team joins with a purchase, which is
  * checked with Google Play's billing service (billing.PlayBilling) as a server checks a purchase
- * token; also the plain upgrade page at /upgrade.
+ * token; a team's own subscription is renewed from Play's purchases made for the team; also the
+ * plain upgrade page at /upgrade.
  */
 final class PaymentFunctions
 {
@@ -28,6 +29,8 @@ final class PaymentFunctions
 	/** A subscription's period and the grace after a paid-through date. */
 	private static final long PERIOD = 30L * 24 * 60 * 60 * 1000;
 	private static final long GRACE = 2L * 24 * 60 * 60 * 1000;
+	/** The app whose purchases the server reads from Play. */
+	private static final String PACKAGE_NAME = "com.dravitia.designforce";
 
 	private PaymentFunctions()
 	{
@@ -67,6 +70,41 @@ final class PaymentFunctions
 		fields.addProperty("purchaseToken", string(params, "purchaseToken"));
 		fields.add("paidThroughDate", date(purchase.get("purchaseTime").getAsLong() + PERIOD));
 		return fields;
+	}
+
+	/**
+	 * Renews the team's own subscription (a team whose members do not pay) from Google Play's
+	 * billing service, as a server does on Play's notice of a purchase: the latest owned purchase of
+	 * the team's product made for the team (its developer payload) pays the team's settings through
+	 * a period from its time.
+	 */
+	static void renewTeam(final State state, final JsonObject team) throws Failure
+	{
+		final JsonObject industry = target(state, team, "industry");
+		final JsonObject settings = target(state, team, "teamSettings");
+		final String productId = product(industry, settings);
+		if (settings == null || productId == null || isTrue(industry, "userPay") || isTrue(settings, "userPay"))
+		{
+			return;
+		}
+		final JsonElement paidThrough = settings.get("paidThroughDate");
+		final long current = paidThrough != null && paidThrough.isJsonObject() ? parse(paidThrough.getAsJsonObject().get("iso").getAsString()) : 0;
+		long renewed = current;
+		for (final String data : PlayBilling.getPurchases(PACKAGE_NAME))
+		{
+			final JsonObject purchase = new JsonParser().parse(data).getAsJsonObject();
+			if (PACKAGE_NAME.equals(string(purchase, "packageName")) && productId.equals(string(purchase, "productId"))
+				&& team.get("objectId").getAsString().equals(string(purchase, "developerPayload")))
+			{
+				renewed = Math.max(renewed, purchase.get("purchaseTime").getAsLong() + PERIOD);
+			}
+		}
+		if (renewed > current)
+		{
+			final JsonObject fields = new JsonObject();
+			fields.add("paidThroughDate", date(renewed));
+			state.update("TeamSettings", settings.get("objectId").getAsString(), fields);
+		}
 	}
 
 	/** The plain page the upgrade address serves: the team and person it was opened for. */

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.dravitia.designforce.activity.LoginActivity;
 import com.dravitia.designforce.common.models.local.LocalJoinRequestData;
+import com.dravitia.designforce.common.models.local.LocalTeamData;
 import com.dravitia.designforce.common.models.local.LocalTeamJoinData;
 import com.dravitia.designforce.common.models.local.LocalUserData;
 import com.dravitia.designforce.iab.utils.Purchase;
@@ -29,7 +30,8 @@ import io.realm.Realm;
 
 /**
  * Joining a user-pay team through its link with a purchase (joinTeamFromLink with the purchase
- * parameters): the server's purchase error codes, and the paid-through date a good purchase gives.
+ * parameters): the server's purchase error codes, and the paid-through date a good purchase gives;
+ * and the renewal of a team's own subscription from Play's purchases.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJoinTest {
@@ -111,6 +113,30 @@ public class PurchaseJoinTest {
             assertEquals(29, days);
             assertTrue(LocalTeamJoinData.isPaidThroughCurrent(local));
             assertTrue(LoginActivity.isPaymentStatusOkayForTeam(team.get("objectId").getAsString()));
+        } finally {
+            realm.close();
+        }
+    }
+
+    @Test
+    public void teamSubscriptionRenewsOnlyFromItsOwnPurchase() throws Exception {
+        String shopId = Backend.team("Shop").get("objectId").getAsString();
+        PlayBilling.setPaid(true);
+        PlayBilling.buy(context.getPackageName(), "smb_tier_10", team.get("objectId").getAsString());
+        PlayBilling.buy(context.getPackageName(), "smb_tier_1", shopId);
+        assertFalse(isUpgradeActiveAfterRefresh(shopId));
+
+        PlayBilling.buy(context.getPackageName(), "smb_tier_10", shopId);
+        assertTrue(isUpgradeActiveAfterRefresh(shopId));
+    }
+
+    private static boolean isUpgradeActiveAfterRefresh(String teamId) throws Exception {
+        Task<Boolean> refresh = LocalTeamData.refreshTeam(teamId);
+        AppDriver.waitUntil(refresh::isCompleted);
+        assertNull(refresh.getError());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return LocalTeamData.isUpgradeActive(LocalTeamData.get(realm, teamId));
         } finally {
             realm.close();
         }

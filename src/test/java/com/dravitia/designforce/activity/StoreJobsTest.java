@@ -1,0 +1,145 @@
+package com.dravitia.designforce.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.dravitia.designforce.AppDriver;
+import com.dravitia.designforce.Backend;
+import com.dravitia.designforce.R;
+import com.dravitia.designforce.common.models.local.LocalTeamData;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import billing.PlayBilling;
+import bolts.Task;
+import io.realm.Realm;
+
+/**
+ * H1 and H2 from the program's start: the paygate before joining a user-pay team through its
+ * link, and MainActivity's blocking renewal alert for a team whose subscription has lapsed.
+ * Unpaid, both block; paid (set here), the member gets through.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+
+    @Test
+    public void paygateBeforeJoiningUserPayTeam() throws Exception {
+        JsonObject industry = new JsonObject();
+        industry.addProperty("name", "Insurance Agents");
+        industry.addProperty("enterprise", true);
+        industry.addProperty("userPay", true);
+        industry.addProperty("priceTier", 5);
+        JsonObject team = Backend.team("Agents");
+        JsonObject fields = new JsonObject();
+        fields.add("industry", Backend.pointer("Industry", Backend.state().create("Industry", industry)));
+        Backend.state().update("Team", team.get("objectId").getAsString(), fields);
+        JsonObject link = new JsonObject();
+        link.add("team", Backend.pointer("Team", team));
+        link.addProperty("paygate", true);
+        String linkId = Backend.state().create("Link", link).get("objectId").getAsString();
+        // Ann, admin of a team of her own, logs in and then opens the user-pay team's join link.
+        Backend.startLoggedIn(true);
+
+        Activity login = AppDriver.launch(new Intent().setData(Uri.parse("https://designforce.example/join?linkId=" + linkId)));
+        AppDriver.waitUntil(() -> login.findViewById(R.id.btnPurchase) != null
+                && "$4.99".equals(((TextView) login.findViewById(R.id.btnPurchase)).getText().toString()));
+
+        // Unpaid: the purchase does not go through; Ann stays at the paygate and has not joined.
+        Backend.click(login, R.id.btnPurchase);
+        assertTrue(login.findViewById(R.id.btnPurchase).isEnabled());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertTrue(Backend.find("TeamJoin", "team", Backend.pointer("Team", team)).isEmpty());
+
+        // Paid: the purchase goes through, the join carries it, and Ann reaches the team's main screen.
+        PlayBilling.setPaid(true);
+        Backend.click(login, R.id.btnPurchase);
+        Activity main = Backend.nextScreen();
+        assertTrue(main instanceof MainActivity);
+        assertEquals(team.get("objectId").getAsString(), LocalTeamData.getCurrentTeamId());
+        JsonObject join = Backend.find("TeamJoin", "team", Backend.pointer("Team", team)).get(0);
+        assertEquals("enterprise_user_tier_5", join.get("productIdentifier").getAsString());
+        assertNull(((MainActivity) main).loadingBlurDialog);
+    }
+
+    @Test
+    public void adminIsNotBlockedByLapsedTeam() throws Exception {
+        // Backend.team's settings have no paid-through date: the team's subscription has lapsed.
+        MainActivity main = logInToMain(true).get();
+        assertNull(main.loadingBlurDialog);
+        Task<Boolean> refresh = LocalTeamData.refreshTeam(LocalTeamData.getCurrentTeamId());
+        AppDriver.waitUntil(refresh::isCompleted);
+        AppDriver.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void renewalAlertBlocksMemberUntilPaid() throws Exception {
+        ActivityController<MainActivity> controller = logInToMain(false);
+        MainActivity main = controller.get();
+        assertNotNull(main.loadingBlurDialog);
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(R.layout.alert_expired_team_payment, request.getIntExtra("layoutId", 0));
+        controller.pause();
+        Activity alert = AppDriver.start(request);
+
+        // Unpaid: the purchase does not go through and the alert stays.
+        assertEquals("$9.99", ((TextView) alert.findViewById(R.id.expired_payment_pay_button)).getText().toString());
+        Backend.click(alert, R.id.expired_payment_pay_button);
+        assertFalse(alert.isFinishing());
+
+        // Paid: the alert closes, the server has the renewal, and no alert follows; the block
+        // lifts when the main screen next resumes.
+        PlayBilling.setPaid(true);
+        Backend.click(alert, R.id.expired_payment_pay_button);
+        assertTrue(alert.isFinishing());
+        shadowOf(main).receiveResult(request, shadowOf(alert).getResultCode(), null);
+        controller.resume();
+        AppDriver.waitUntil(() -> isCurrentTeamUpgraded());
+        AppDriver.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        controller.pause().resume();
+        AppDriver.idle();
+        assertNull(main.loadingBlurDialog);
+    }
+
+    /** Ann, member (or admin) of one team, logged in from the launcher up to MainActivity. */
+    private static ActivityController<MainActivity> logInToMain(boolean admin) throws Exception {
+        Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), Backend.team("Ann's Team"), admin);
+        Activity login = AppDriver.launch(new Intent());
+        Backend.click(login, R.id.btnExtra);
+        Backend.type(login, R.id.etEmail, Backend.EMAIL);
+        Backend.type(login, R.id.etPassword, Backend.PASSWORD);
+        Backend.click(login, R.id.btnStartLogin);
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        AppDriver.idle();
+        return controller;
+    }
+
+    private static boolean isCurrentTeamUpgraded() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return LocalTeamData.isUpgradeActive(LocalTeamData.getCurrentTeam(realm));
+        } finally {
+            realm.close();
+        }
+    }
+}
