@@ -76,6 +76,17 @@ public final class Backend {
         return state().create("Team", fields);
     }
 
+    /** A team whose subscription was never paid (its settings have no paid-through date). */
+    public static JsonObject unpaidTeam(String name) throws Failure {
+        JsonObject team = team(name);
+        JsonObject unpaid = new JsonObject();
+        JsonObject delete = new JsonObject();
+        delete.addProperty("__op", "Delete");
+        unpaid.add("paidThroughDate", delete);
+        state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), unpaid);
+        return team;
+    }
+
     /** Makes the user a member of the team (an admin: listed in its adminUserIds). */
     public static JsonObject member(JsonObject user, JsonObject team, boolean admin) throws Failure {
         JsonObject join = new JsonObject();

@@ -1,8 +1,11 @@
 package com.dravitia.designforce;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.dravitia.designforce.activity.editor.EditorActivity;
 import com.dravitia.designforce.common.models.InsightsManager;
 import com.dravitia.designforce.common.view.ProjectDetailView;
+import com.dravitia.designforce.iab.store.StoreManager;
 import com.dravitia.designforce.preferences.Prefs;
 import com.jalnovik.androidstudioeditor.data.database.ElementWrapper;
 import com.jalnovik.androidstudioeditor.data.database.FileFetcher;
@@ -29,8 +32,11 @@ public class TestApp extends App {
         InsightsManager.destroy();
         // The editor's file fetcher (a singleton with one worker) goes with the process too.
         FileFetcher.destroyInstance();
-        // The previous test's screens are gone with its process, and so are their Bus subscriptions.
+        // The previous test's screens are gone with its process, and so are their Bus subscriptions,
+        // their broadcast receivers and the store they used.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(StoreManager.class, "instance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ProjectDetailView.class, "openedView", null);
         // The editor's element files go under the new test's files directory.

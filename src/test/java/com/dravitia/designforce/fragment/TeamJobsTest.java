@@ -171,16 +171,9 @@ public class TeamJobsTest {
      * for (as Backend.team makes it) or never paid.
      */
     private JsonObject seedAnnsTeam(boolean admin, boolean upgraded) throws Exception {
-        JsonObject team = Backend.team("Ann's Team");
+        JsonObject team = upgraded ? Backend.team("Ann's Team") : Backend.unpaidTeam("Ann's Team");
         ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
         Backend.member(ann, team, admin);
-        if (!upgraded) {
-            JsonObject unpaid = new JsonObject();
-            JsonObject delete = new JsonObject();
-            delete.addProperty("__op", "Delete");
-            unpaid.add("paidThroughDate", delete);
-            Backend.state().update("TeamSettings", team.getAsJsonObject("teamSettings").get("objectId").getAsString(), unpaid);
-        }
         return team;
     }
 
