@@ -485,18 +485,18 @@ public final class AccountFunctions
 		return where;
 	}
 
-	private static String id(final JsonObject object)
+	static String id(final JsonObject object)
 	{
 		return object.get("objectId").getAsString();
 	}
 
-	private static String string(final JsonObject object, final String key)
+	static String string(final JsonObject object, final String key)
 	{
 		final JsonElement value = object.get(key);
 		return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
 	}
 
-	private static boolean isTrue(final JsonObject object, final String key)
+	static boolean isTrue(final JsonObject object, final String key)
 	{
 		final JsonElement value = object.get(key);
 		return value != null && value.isJsonPrimitive() && value.getAsBoolean();

@@ -469,7 +469,7 @@ final class EditorFunctions
 	}
 
 	/** Stores the bytes as a file of the state: {"__type":"File", name, url}. */
-	private static JsonObject file(final State state, final String name, final byte[] data, final String type)
+	static JsonObject file(final State state, final String name, final byte[] data, final String type)
 	{
 		final String storedName = state.putFile(name, data, type);
 		final JsonObject file = new JsonObject();

@@ -1,6 +1,8 @@
 // Stands in for the app's server (the Parse server and the asset server), which cannot be had.
 package backend;
 
+import static backend.AccountFunctions.isTrue;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -240,11 +242,5 @@ public final class InsightsFunctions
 		final JsonObject where = new JsonObject();
 		where.add(key, value);
 		return where;
-	}
-
-	private static boolean isTrue(final JsonObject object, final String key)
-	{
-		final JsonElement value = object.get(key);
-		return value != null && value.isJsonPrimitive() && value.getAsBoolean();
 	}
 }

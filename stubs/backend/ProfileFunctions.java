@@ -1,6 +1,8 @@
 // Stands in for the app's server (the Parse server and the asset server), which cannot be had.
 package backend;
 
+import static backend.AccountFunctions.string;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -200,12 +202,6 @@ public final class ProfileFunctions
 		final JsonObject where = new JsonObject();
 		where.addProperty(key, value);
 		return where;
-	}
-
-	private static String string(final JsonObject object, final String key)
-	{
-		final JsonElement value = object.get(key);
-		return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
 	}
 
 	private static boolean isTrue(final JsonObject object, final String key)

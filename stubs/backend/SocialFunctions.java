@@ -1,6 +1,9 @@
 // Stands in for the app's server (the Parse server and the asset server), which cannot be had.
 package backend;
 
+import static backend.AccountFunctions.id;
+import static backend.AccountFunctions.string;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -217,16 +220,5 @@ public final class SocialFunctions
 			throw new Failure(209, "invalid session token");
 		}
 		return call.user;
-	}
-
-	private static String id(final JsonObject object)
-	{
-		return object.get("objectId").getAsString();
-	}
-
-	private static String string(final JsonObject object, final String key)
-	{
-		final JsonElement value = object.get(key);
-		return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
 	}
 }

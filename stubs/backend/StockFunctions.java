@@ -1,6 +1,8 @@
 // Stands in for the app's server (the Parse server and the asset server), which cannot be had.
 package backend;
 
+import static backend.EditorFunctions.file;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -341,23 +343,6 @@ final class StockFunctions
 		return file;
 	}
 
-	/** Stores the bytes as a file of the state: {"__type":"File", name, url}. */
-	private static JsonObject file(final State state, final String name, final byte[] data, final String type)
-	{
-		final String storedName = state.putFile(name, data, type);
-		final JsonObject file = new JsonObject();
-		file.addProperty("__type", "File");
-		file.addProperty("name", storedName);
-		try
-		{
-			file.addProperty("url", new URI("http", null, "127.0.0.1", Server.port(), "/files/" + storedName, null, null).toASCIIString());
-		}
-		catch (URISyntaxException e)
-		{
-			throw new IllegalArgumentException(e);
-		}
-		return file;
-	}
 
 	/** A stored image file, read. */
 	private static BufferedImage image(final State state, final JsonObject file) throws Failure

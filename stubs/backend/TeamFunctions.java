@@ -1,6 +1,8 @@
 // Stands in for the app's server (the Parse server and the asset server), which cannot be had.
 package backend;
 
+import static backend.AccountFunctions.isTrue;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -150,11 +152,5 @@ public final class TeamFunctions
 	{
 		final JsonObject pointer = object.has(key) ? object.getAsJsonObject(key) : null;
 		return pointer == null ? null : state.get(pointer.get("className").getAsString(), pointer.get("objectId").getAsString());
-	}
-
-	private static boolean isTrue(final JsonObject object, final String key)
-	{
-		final JsonElement value = object.get(key);
-		return value != null && value.isJsonPrimitive() && value.getAsBoolean();
 	}
 }
