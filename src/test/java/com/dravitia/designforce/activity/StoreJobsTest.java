@@ -18,6 +18,9 @@ import com.dravitia.designforce.R;
 import com.dravitia.designforce.common.models.local.LocalTeamData;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,7 +113,15 @@ public class StoreJobsTest {
         assertTrue(alert.isFinishing());
         shadowOf(main).receiveResult(request, shadowOf(alert).getResultCode(), null);
         controller.resume();
-        AppDriver.waitUntil(() -> isCurrentTeamUpgraded());
+        // The resume's team refresh may join one that started before the purchase: refresh again
+        // until the renewal arrives.
+        List<Task<Boolean>> refresh = new ArrayList<>();
+        AppDriver.waitUntil(() -> {
+            if (refresh.isEmpty() || refresh.get(refresh.size() - 1).isCompleted()) {
+                refresh.add(LocalTeamData.refreshTeam(LocalTeamData.getCurrentTeamId()));
+            }
+            return isCurrentTeamUpgraded();
+        });
         AppDriver.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         controller.pause().resume();
