@@ -108,7 +108,8 @@ public class ProfileJobsTest {
 
         AppDriver.waitUntil(() -> user(userId).has("profileImage"));
         assertArrayEquals(cropped, fileOf(user(userId).getAsJsonObject("profileImage")));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The upload answer reaches the app after the server has the image: then its dialog closes.
+        AppDriver.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** G4: a team that allows it takes a personal website and phone number. */
