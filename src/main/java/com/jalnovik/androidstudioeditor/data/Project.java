@@ -19,6 +19,7 @@ import com.jalnovik.androidstudioeditor.data.database.RealmUtils;
 import com.jalnovik.androidstudioeditor.data.filters.Filter;
 import com.jalnovik.androidstudioeditor.data.layers.ILayer;
 import com.jalnovik.androidstudioeditor.data.layers.IPhotoFileLayer;
+import com.jalnovik.androidstudioeditor.data.layers.Layer;
 import com.jalnovik.androidstudioeditor.data.layers.LayerFactory;
 import com.jalnovik.androidstudioeditor.data.layers.LocalPhotoLayer;
 import com.jalnovik.androidstudioeditor.data.layers.SvgLayer;
@@ -260,8 +261,13 @@ public class Project implements IProjectEventNotification	{
 						final JSONObject layerJson = layersDefinition.getJSONObject(i);
 
 						try {
-							isVisible = layerJson.has("visible")
-									? layerJson.getBoolean("visible")
+							// Layer.toJson puts "visible" in the innermost "super" object
+							JSONObject baseJson = layerJson;
+							while (baseJson.has(Layer.JSON_PARENT_KEY)) {
+								baseJson = baseJson.getJSONObject(Layer.JSON_PARENT_KEY);
+							}
+							isVisible = baseJson.has("visible")
+									? baseJson.getBoolean("visible")
 									: false;
 						} catch(JSONException e) {
 							isVisible = true;

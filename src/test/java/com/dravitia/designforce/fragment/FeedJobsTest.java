@@ -24,6 +24,7 @@ import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.MainActivity;
 import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.activity.editor.EditorJobsTest;
 import com.dravitia.designforce.common.models.local.LocalFeedData;
 import com.dravitia.designforce.common.models.local.LocalProjectDataManager;
 import com.dravitia.designforce.common.view.ProjectDetailView;
@@ -295,14 +296,15 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void b7b8_remixOpensTheEditorAndShareOpensTheShareScreen() throws Exception {
+    public void b7b8_remixOpensTheEditorWithTheDesignAndShareOpensTheShareScreen() throws Exception {
         seedTeam(false, false);
-        JsonObject project = publish(bob, "Remix me");
-        String projectId = project.get("objectId").getAsString();
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        feed(main, 0);
+        JsonObject project = EditorJobsTest.postTextDesign(main, "ROUND TRIP");
+        String projectId = project.get("objectId").getAsString();
         FeedFragment feed = feed(main, 1);
 
-        ProjectDetailView details = open(main, feed.rvFeed, "Remix me");
+        ProjectDetailView details = open(main, feed.rvFeed, null);
         RecyclerView sections = details.findViewById(R.id.recycler_view);
         item(sections, R.id.btnShare, null).performClick();
         Intent share = shadowOf(main).getNextStartedActivity();
@@ -311,9 +313,12 @@ public class FeedJobsTest {
 
         item(sections, R.id.btnRemix, null).performClick();
         AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent editor = shadowOf(main).getNextStartedActivity();
-        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(projectId, editor.getStringExtra(EditorActivity.KEY_PROJECT_ID));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(projectId, intent.getStringExtra(EditorActivity.KEY_PROJECT_ID));
+        EditorActivity editor = EditorJobsTest.openRemix(intent, project, "ROUND TRIP");
+        editor.findViewById(R.id.post).performClick();
+        String remixId = Backend.nextScreen().getIntent().getStringExtra("projectId");
+        assertEquals("[\"" + projectId + "\"]", Backend.state().get("Project", remixId).get("basedOnArray").toString());
         // Runs the click debouncer's re-enabling (ButterKnife's, shared by every later test).
         details.findViewById(R.id.btnClose).performClick();
         AppDriver.idle();

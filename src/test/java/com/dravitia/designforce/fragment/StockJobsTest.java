@@ -27,6 +27,7 @@ import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.AssetUploadActivity;
 import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.activity.editor.EditorActivity;
+import com.dravitia.designforce.activity.editor.EditorJobsTest;
 import com.dravitia.designforce.common.models.AutoBrandingStyle;
 import com.dravitia.designforce.common.models.local.LocalTeamData;
 import com.google.gson.JsonArray;
@@ -272,21 +273,14 @@ public class StockJobsTest {
     @Test
     public void i7_remixAFeaturedProject() throws Exception {
         seed(false, true);
-        // A project featured in the team's featured section (as FeedJobsTest's b6 seeds one).
+        // A design Ann posts from the editor, featured in the team's featured section.
         JsonObject section = new JsonObject();
         section.addProperty("type", "featured");
         JsonObject sections = new JsonObject();
         sections.add("featuredSection", Backend.pointer("Section", Backend.state().create("Section", section)));
         Backend.state().update("Team", team.get("objectId").getAsString(), sections);
-        JsonObject fields = new JsonObject();
-        fields.add("team", Backend.pointer("Team", team));
-        fields.add("owner", Backend.pointer("_User", ann));
-        fields.addProperty("type", "image");
-        fields.add("basedOnArray", new JsonArray());
-        JsonObject json = new JsonObject();
-        json.add("overlays", new JsonArray());
-        fields.add("JSON", json);
-        JsonObject project = Backend.state().create("Project", fields);
+        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
+        JsonObject project = EditorJobsTest.postTextDesign(main, "ROUND TRIP");
         JsonObject activity = new JsonObject();
         activity.add("section", sections.get("featuredSection"));
         activity.add("project", Backend.pointer("Project", project));
@@ -296,7 +290,6 @@ public class StockJobsTest {
         date.addProperty("iso", "2026-01-01T00:00:00.000Z");
         activity.add("featuredDate", date);
         Backend.state().create("SectionActivity", activity);
-        Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
 
         OverlaysFragment overlays = overlays(main);
         item(overlays.designsView, 0);
@@ -307,6 +300,7 @@ public class StockJobsTest {
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(project.get("objectId").getAsString(), editor.getStringExtra(EditorActivity.KEY_PROJECT_ID));
+        EditorJobsTest.openRemix(editor, project, "ROUND TRIP");
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.dravitia.designforce.activity.editor.view.SquareLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -67,7 +68,11 @@ public class EditorJobsTest {
 
     /** As openEditor, for Ann's team with these fields (e.g. its packIds). */
     static ActivityController<EditorActivity> openEditor(JsonObject teamFields) throws Exception {
-        Activity main = logIn(teamFields);
+        return openEditor(logIn(teamFields));
+    }
+
+    /** The editor the FAB of the main screen opens for a new design. */
+    static ActivityController<EditorActivity> openEditor(Activity main) throws Exception {
         main.findViewById(R.id.fab).performClick();
         AppDriver.idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -161,6 +166,39 @@ public class EditorJobsTest {
     /** A view under root showing the text (an item of a list), or null. */
     static View withText(View root, String text) {
         return first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /**
+     * From the main screen: a new design holding a text layer with that text, posted as the
+     * editor writes it; the project the server stored. The editor is closed again.
+     */
+    public static JsonObject postTextDesign(Activity main, String text) throws Exception {
+        ActivityController<EditorActivity> editor = openEditor(main);
+        newTextLayer(editor.get(), "DejaVu Serif");
+        ((EditText) editor.get().findViewById(R.id.etText)).setText(text);
+        AppDriver.idle();
+        editor.get().findViewById(R.id.post).performClick();
+        Activity share = Backend.nextScreen();
+        editor.pause().stop().destroy();
+        return Backend.state().get("Project", share.getIntent().getStringExtra("projectId"));
+    }
+
+    /**
+     * The editor that a remix's intent opens: it holds the remixed project's layers as the editor
+     * wrote them (a text layer with that text on top).
+     */
+    public static EditorActivity openRemix(Intent intent, JsonObject project, String text) throws Exception {
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        AppDriver.waitUntil(() -> !editor.project.getLayers().isEmpty());
+        assertEquals(text, ((TextLayer) editor.project.getLayers().get(0)).getText());
+        JsonArray saved = new JsonParser().parse(project.getAsJsonObject("JSON").get("overlays").toString()).getAsJsonArray();
+        JsonArray loaded = new JsonParser().parse(editor.project.toJson().toString()).getAsJsonObject().getAsJsonArray("overlays");
+        // Loading looks the font's pack title up (the Text tab leaves it empty); the rest stays.
+        for (JsonArray overlays : new JsonArray[] {saved, loaded}) {
+            overlays.get(0).getAsJsonObject().getAsJsonObject("super").getAsJsonObject("super").remove("pack");
+        }
+        assertEquals(saved, loaded);
+        return editor;
     }
 
     /** D5: the Text tab, a font of the backend's public font pack, typing; D8: a drag on the surface. */
