@@ -510,9 +510,9 @@ public class OverlaysFragment extends FragmentBase {
                 boolean success = true;
 
                 try {
-                    // JSONObject.get throws JSONException when "pack" is absent, which leads to
-                    // the error path below.
-                    JSONObject pack = (JSONObject) result.get("pack");
+                    // A refusal has no result and JSONObject.get throws JSONException when "pack"
+                    // is absent; both lead to the error path below.
+                    JSONObject pack = result == null ? null : (JSONObject) result.get("pack");
                     success = pack != null && pack instanceof JSONObject;
 
                     if (success) {
@@ -563,12 +563,18 @@ public class OverlaysFragment extends FragmentBase {
     }
 
     private void displayOverlayRemovalError() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setCancelable(false);
-        builder.setTitle("Error Removing Overlay");
-        builder.setMessage("There was an problem removing the overlay. Please try again.");
-        builder.setPositiveButton("Okay", null);
-        builder.show();
+        // Called from the removal's worker thread too; a dialog needs the UI thread.
+        UiUtils.postOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setCancelable(false);
+                builder.setTitle("Error Removing Overlay");
+                builder.setMessage("There was an problem removing the overlay. Please try again.");
+                builder.setPositiveButton("Okay", null);
+                builder.show();
+            }
+        });
     }
 
     /**

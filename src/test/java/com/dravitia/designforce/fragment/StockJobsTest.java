@@ -238,16 +238,33 @@ public class StockJobsTest {
         pull(overlays);
         AppDriver.waitUntil(() -> overlays.elementsAdapter.getItemCount() == 1);
 
-        // Remove it: a long press, then "Yes".
+        // Another admin removed it already: the server refuses, the app says so and unblocks.
+        JsonObject kept = new JsonObject();
+        kept.add("elementIds", pack.getAsJsonArray("elementIds"));
+        JsonObject removed = new JsonObject();
+        removed.add("elementIds", new JsonArray());
+        Backend.state().update("Pack", teamPack.get("objectId").getAsString(), removed);
+        removeOverlay(overlays);
+        AppDriver.waitUntil(() -> Backend.dialogText().startsWith("Error Removing Overlay"));
+        assertEquals(View.GONE, overlays.blockingView.getVisibility());
+        assertEquals(0, Backend.state().get("Pack", teamPack.get("objectId").getAsString()).getAsJsonArray("elementIds").size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Backend.state().update("Pack", teamPack.get("objectId").getAsString(), kept);
+        removeOverlay(overlays);
+        AppDriver.waitUntil(() -> overlays.elementsAdapter.getItemCount() == 0);
+        assertEquals(0, Backend.state().get("Pack", teamPack.get("objectId").getAsString()).getAsJsonArray("elementIds").size());
+        Backend.settle();
+    }
+
+    /** An overlay's long press on the Overlays tab, then "Yes" in "Remove Overlay?". */
+    private static void removeOverlay(OverlaysFragment overlays) {
         int position = overlays.designsView.getAdapter().getItemCount() - overlays.packAdapter.getItemCount() - overlays.packHeaderAdapter.getItemCount()
                 - overlays.noOverlaysAdapter.getItemCount() - 1;
         item(overlays.designsView, position).performLongClick();
         AppDriver.idle();
         assertEquals("Remove Overlay?: Are you sure you want to delete this overlay?", Backend.dialogText());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.waitUntil(() -> overlays.elementsAdapter.getItemCount() == 0);
-        assertEquals(0, Backend.state().get("Pack", teamPack.get("objectId").getAsString()).getAsJsonArray("elementIds").size());
-        Backend.settle();
     }
 
     @Test
