@@ -236,8 +236,7 @@ public final class AccountFunctions
 				throw new Failure(10012, "link expired");
 			}
 			final JsonObject team = target(call.state, invites.get(0), "team");
-			checkJoin(call, user, team);
-			addMember(call.state, user, team, call.params);
+			joinMember(call, user, team);
 			final JsonObject result = new JsonObject();
 			result.add("team", full(call.state, "Team", team));
 			return result;
@@ -254,10 +253,7 @@ public final class AccountFunctions
 				throw new Failure(10012, "link expired");
 			}
 			final JsonObject team = target(call.state, link, "team");
-			checkJoin(call, user, team);
-			final JsonObject payment = PaymentFunctions.joinFields(call.state, team, call.params);
-			final JsonObject join = addMember(call.state, user, team, call.params);
-			call.state.update("TeamJoin", id(join), payment);
+			final JsonObject join = joinMember(call, user, team);
 			final JsonObject result = new JsonObject();
 			result.add("teamJoin", full(call.state, "TeamJoin", join));
 			return result;
@@ -338,6 +334,19 @@ public final class AccountFunctions
 		{
 			throw new Failure(10017, "team count is maxed");
 		}
+	}
+
+	/**
+	 * A join through a code or a link: the checks, then the member with the payment fields of a
+	 * user-pay team's purchase (PaymentFunctions.joinFields, which refuses a join without one).
+	 */
+	private static JsonObject joinMember(final Functions.Call call, final JsonObject user, final JsonObject team) throws Failure
+	{
+		checkJoin(call, user, team);
+		final JsonObject payment = PaymentFunctions.joinFields(call.state, team, call.params);
+		final JsonObject join = addMember(call.state, user, team, call.params);
+		call.state.update("TeamJoin", id(join), payment);
+		return join;
 	}
 
 	/** Makes the user a member (a new or reinstated TeamJoin) and counts them. */

@@ -39,7 +39,7 @@ final class PaymentFunctions
 	}
 
 	/**
-	 * The TeamJoin fields a join of the team through a link gives, from the purchase in the
+	 * The TeamJoin fields a join of the team through a code or a link gives, from the purchase in the
 	 * parameters (productIdentifier, purchaseToken, packageName): none for a team whose members do
 	 * not pay. 10018 when the team's own subscription has lapsed, 10025 without a product, and
 	 * "Cannot join the team without a purchase." when Play owns no such purchase of the team's

@@ -34,7 +34,7 @@ import io.realm.Realm;
 
 /**
  * H1 and H2 from the program's start: the paygate before joining a user-pay team through its
- * link, and MainActivity's blocking renewal alert for a team whose subscription has lapsed.
+ * link (its join code, unpaid, is refused), and MainActivity's blocking renewal alert for a team whose subscription has lapsed.
  * Unpaid, both block; paid (set here), the member gets through.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +55,21 @@ public class StoreJobsTest {
         link.add("team", Backend.pointer("Team", team));
         link.addProperty("paygate", true);
         String linkId = Backend.state().create("Link", link).get("objectId").getAsString();
-        // Ann, admin of a team of her own, logs in and then opens the user-pay team's join link.
+        JsonObject invite = new JsonObject();
+        invite.addProperty("code", "PAY7");
+        invite.add("team", Backend.pointer("Team", team));
+        Backend.state().create("Invite", invite);
+        // Ann, admin of a team of her own, logs in and first opens the user-pay team's join code:
+        // unpaid, the join is refused with the app's purchase alert.
         Backend.startLoggedIn(true);
+        Activity code = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.deeplinks.example/join/PAY7")));
+        AppDriver.waitUntil(() -> Backend.view(code, R.id.btnSetup) != null);
+        Backend.click(code, R.id.btnSetup);
+        AppDriver.waitUntil(() -> Backend.dialogText().startsWith("Missing Purchase"));
+        assertEquals("Missing Purchase: Purchase is required for joining the team.", Backend.dialogText());
+        assertTrue(Backend.find("TeamJoin", "team", Backend.pointer("Team", team)).isEmpty());
 
+        // Then she opens the team's join link.
         Activity login = AppDriver.launch(new Intent().setData(Uri.parse("https://designforce.example/join?linkId=" + linkId)));
         AppDriver.waitUntil(() -> login.findViewById(R.id.btnPurchase) != null
                 && "$4.99".equals(((TextView) login.findViewById(R.id.btnPurchase)).getText().toString()));
