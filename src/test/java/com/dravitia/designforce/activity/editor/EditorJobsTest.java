@@ -293,19 +293,24 @@ public class EditorJobsTest {
 
     /** A stock pack holding one stock photo (60x40, with a caption); its id. */
     static String stockPack() throws Exception {
+        JsonObject element = new JsonObject();
+        element.addProperty("type", "BasePhoto");
+        element.add("parameters", new Gson().fromJson("{\"caption\": \"The bridge at dawn\"}", JsonObject.class));
+        return pack("City", "Bridge", "bridge.jpg", jpeg(60, 40), element);
+    }
+
+    /** A pack of that title holding one active element (these fields, name, asset, the asset as thumbnail); its id. */
+    static String pack(String title, String name, String assetName, byte[] asset, JsonObject element) throws Exception {
         JsonObject pack = new JsonObject();
-        pack.addProperty("title", "City");
+        pack.addProperty("title", title);
         pack.add("elementIds", new JsonArray());
         pack = Backend.state().create("Pack", pack);
-        JsonObject element = new JsonObject();
-        element.addProperty("name", "Bridge");
-        element.addProperty("assetName", "bridge.jpg");
-        element.addProperty("type", "BasePhoto");
+        element.addProperty("name", name);
+        element.addProperty("assetName", assetName);
         element.addProperty("active", true);
-        element.add("parameters", new Gson().fromJson("{\"caption\": \"The bridge at dawn\"}", JsonObject.class));
         element.add("pack", Backend.pointer("Pack", pack));
-        element.add("asset", file("bridge.jpg", jpeg(60, 40)));
-        element.add("thumbnail", file("bridge.jpg", jpeg(60, 40)));
+        element.add("asset", file(assetName, asset));
+        element.add("thumbnail", file(assetName, asset));
         element = Backend.state().create("Element", element);
         pack.getAsJsonArray("elementIds").add(element.get("objectId"));
         Backend.state().update("Pack", pack.get("objectId").getAsString(), pack);
@@ -346,6 +351,29 @@ public class EditorJobsTest {
         assertTrue(layers.get(0) instanceof SvgLayer);
         assertEquals("Circle", layers.get(0).getTitle());
         assertEquals(layers.get(0), editor.projectSelectedLayer.getSelectedLayer());
+    }
+
+    /** D4, D11 with an SVG overlay (a team pack's): added at its viewBox's size (it draws nothing here), then posted. */
+    @Test
+    public void d4d11SvgOverlayPosts() throws Exception {
+        JsonObject element = new JsonObject();
+        element.addProperty("type", "Shape");
+        byte[] svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 300 150\"><circle r=\"9\"/></svg>".getBytes("UTF-8");
+        JsonObject team = new JsonObject();
+        team.add("packIds", new Gson().toJsonTree(new String[] {pack("Logos", "Logo", "logo.svg", svg, element)}));
+        EditorActivity editor = openEditor(team).get();
+        View grid = editor.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> first(grid, v -> v instanceof SquareLayout && v.hasOnClickListeners()) != null);
+        first(grid, v -> v instanceof SquareLayout && v.hasOnClickListeners()).performClick();
+        AppDriver.idle();
+        SvgLayer layer = (SvgLayer) editor.project.getLayers().get(0);
+        editor.findViewById(R.id.post).performClick();
+        Activity share = Backend.nextScreen();
+        assertTrue(String.valueOf(share), share instanceof ShareActivity);
+        assertEquals(300, layer.getCanvasWidth(), 0);
+        assertEquals(150, layer.getCanvasHeight(), 0);
+        JsonObject json = Backend.state().find("Project", new JsonObject(), 10).get(0).getAsJsonObject("JSON");
+        assertEquals("logo.svg", json.getAsJsonArray("overlays").get(0).getAsJsonObject().get("svgName").getAsString());
     }
 
     /** D6: the options, one step up of leading and kerning, the next alignment. */
