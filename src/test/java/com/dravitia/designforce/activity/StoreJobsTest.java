@@ -34,7 +34,8 @@ import io.realm.Realm;
 
 /**
  * H1 and H2 from the program's start: the paygate before joining a user-pay team through its
- * link (its join code, unpaid, is refused), and MainActivity's blocking renewal alert for a team whose subscription has lapsed.
+ * link (its join code, unpaid, is refused), and MainActivity's blocking renewal alert for a team
+ * whose subscription has lapsed.
  * Unpaid, both block; paid (set here), the member gets through.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -314,6 +314,7 @@ public class FeedJobsTest {
         item(sections, R.id.btnRemix, null).performClick();
         AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(projectId, intent.getStringExtra(EditorActivity.KEY_PROJECT_ID));
         EditorActivity editor = EditorJobsTest.openRemix(intent, project, "ROUND TRIP");
         editor.findViewById(R.id.post).performClick();
