@@ -37,6 +37,7 @@ public final class FeedFunctions
 	{
 		functions.addCloud("getTeamMembers", call -> {
 			final JsonObject team = memberTeam(call, string(call.params, "teamId"));
+			PaymentFunctions.renewMember(call.state, team, call.user);
 			final List<JsonObject> joins = new ArrayList<>();
 			for (final JsonObject join : call.state.find("TeamJoin", where("team", AccountFunctions.pointer("Team", team)), Integer.MAX_VALUE))
 			{

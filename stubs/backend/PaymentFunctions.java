@@ -20,8 +20,8 @@ import billing.PlayBilling;
  * TeamSettings (enterprise, userPay, priceTier, paidThroughDate), TeamJoin (productIdentifier,
  * purchaseToken, paidThroughDate). A member of a user-pay team joins with a purchase, which is
  * checked with Google Play's billing service (billing.PlayBilling) as a server checks a purchase
- * token; a team's own subscription is renewed from Play's purchases made for the team; also the
- * plain upgrade page at /upgrade.
+ * token; a team's own subscription, and a member's TeamJoin in a user-pay team, are renewed from
+ * Play's purchases made for the team; also the plain upgrade page at /upgrade.
  */
 final class PaymentFunctions
 {
@@ -89,7 +89,39 @@ final class PaymentFunctions
 		{
 			return;
 		}
-		final JsonElement paidThrough = settings.get("paidThroughDate");
+		renew(state, "TeamSettings", settings, team, productId);
+	}
+
+	/**
+	 * Renews a member's own payment in a user-pay team the same way: the latest owned purchase of
+	 * the team's member product made for the team pays the member's TeamJoin through a period from
+	 * its time.
+	 */
+	static void renewMember(final State state, final JsonObject team, final JsonObject user) throws Failure
+	{
+		final JsonObject industry = target(state, team, "industry");
+		final JsonObject settings = target(state, team, "teamSettings");
+		final String productId = product(industry, settings);
+		if (productId == null || !isTrue(industry, "userPay") && !isTrue(settings, "userPay"))
+		{
+			return;
+		}
+		final JsonObject where = new JsonObject();
+		where.add("team", AccountFunctions.pointer("Team", team));
+		where.add("user", AccountFunctions.pointer("_User", user));
+		for (final JsonObject join : state.find("TeamJoin", where, Integer.MAX_VALUE))
+		{
+			renew(state, "TeamJoin", join, team, productId);
+		}
+	}
+
+	/**
+	 * Pays the object through a period from Play's latest owned purchase of the product made for the
+	 * team, when that is later than its paid-through date.
+	 */
+	private static void renew(final State state, final String className, final JsonObject object, final JsonObject team, final String productId) throws Failure
+	{
+		final JsonElement paidThrough = object.get("paidThroughDate");
 		final long current = paidThrough != null && paidThrough.isJsonObject() ? parse(paidThrough.getAsJsonObject().get("iso").getAsString()) : 0;
 		long renewed = current;
 		for (final String data : PlayBilling.getPurchases(PACKAGE_NAME))
@@ -105,7 +137,7 @@ final class PaymentFunctions
 		{
 			final JsonObject fields = new JsonObject();
 			fields.add("paidThroughDate", date(renewed));
-			state.update("TeamSettings", settings.get("objectId").getAsString(), fields);
+			state.update(className, object.get("objectId").getAsString(), fields);
 		}
 	}
 

@@ -18,6 +18,8 @@ import com.dravitia.designforce.R;
 import com.dravitia.designforce.common.models.local.LocalTeamData;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +37,7 @@ import io.realm.Realm;
 /**
  * H1 and H2 from the program's start: the paygate before joining a user-pay team through its
  * link (its join code, unpaid, is refused), and MainActivity's blocking renewal alert for a team
- * whose subscription has lapsed.
+ * whose subscription has lapsed, or for a member of a user-pay team whose own payment has.
  * Unpaid, both block; paid (set here), the member gets through.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +45,7 @@ public class StoreJobsTest {
 
     @Test
     public void paygateBeforeJoiningUserPayTeam() throws Exception {
-        JsonObject industry = new JsonObject();
-        industry.addProperty("name", "Insurance Agents");
-        industry.addProperty("enterprise", true);
-        industry.addProperty("userPay", true);
-        industry.addProperty("priceTier", 5);
-        JsonObject team = Backend.team("Agents");
-        JsonObject fields = new JsonObject();
-        fields.add("industry", Backend.pointer("Industry", Backend.state().create("Industry", industry)));
-        Backend.state().update("Team", team.get("objectId").getAsString(), fields);
+        JsonObject team = userPayTeam(5);
         JsonObject link = new JsonObject();
         link.add("team", Backend.pointer("Team", team));
         link.addProperty("paygate", true);
@@ -142,9 +136,74 @@ public class StoreJobsTest {
         assertNull(main.loadingBlurDialog);
     }
 
+    @Test
+    public void renewalAlertBlocksUserPayMemberUntilPaid() throws Exception {
+        // Ann's own membership of a user-pay team was paid through a date long past.
+        JsonObject team = userPayTeam(3);
+        JsonObject join = Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), team, false);
+        JsonObject fields = new JsonObject();
+        fields.addProperty("productIdentifier", "enterprise_user_tier_3");
+        JsonObject lapsed = new JsonObject();
+        lapsed.addProperty("__type", "Date");
+        lapsed.addProperty("iso", "2020-01-01T00:00:00.000Z");
+        fields.add("paidThroughDate", lapsed);
+        Backend.state().update("TeamJoin", join.get("objectId").getAsString(), fields);
+        ActivityController<MainActivity> controller = logInToMain();
+        MainActivity main = controller.get();
+        assertNotNull(main.loadingBlurDialog);
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(R.layout.alert_expired_user_payment, request.getIntExtra("layoutId", 0));
+        controller.pause();
+        Activity alert = AppDriver.start(request);
+
+        // Unpaid: the purchase does not go through and the alert stays.
+        assertEquals("$2.99", ((TextView) alert.findViewById(R.id.expired_payment_pay_button)).getText().toString());
+        Backend.click(alert, R.id.expired_payment_pay_button);
+        assertFalse(alert.isFinishing());
+
+        // Paid: the alert closes and the resume's members refresh brings Ann's renewed membership.
+        // (The resume's team refresh may answer first and open the alert once more.) The next
+        // resume lifts the block and opens no alert.
+        PlayBilling.setPaid(true);
+        Backend.click(alert, R.id.expired_payment_pay_button);
+        assertTrue(alert.isFinishing());
+        shadowOf(main).receiveResult(request, shadowOf(alert).getResultCode(), null);
+        controller.resume();
+        AppDriver.waitUntil(() -> !MainActivity.isPaymentNeeded());
+        AppDriver.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        controller.pause().resume();
+        AppDriver.idle();
+        assertNull(main.loadingBlurDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        String paidThrough = Backend.state().get("TeamJoin", join.get("objectId").getAsString())
+                .getAsJsonObject("paidThroughDate").get("iso").getAsString();
+        assertTrue(Instant.parse(paidThrough).isAfter(Instant.now().plus(Duration.ofDays(29))));
+    }
+
+    /** A team of an enterprise industry whose members pay, at the price tier. */
+    private static JsonObject userPayTeam(int priceTier) throws Exception {
+        JsonObject industry = new JsonObject();
+        industry.addProperty("name", "Insurance Agents");
+        industry.addProperty("enterprise", true);
+        industry.addProperty("userPay", true);
+        industry.addProperty("priceTier", priceTier);
+        JsonObject team = Backend.team("Agents");
+        JsonObject fields = new JsonObject();
+        fields.add("industry", Backend.pointer("Industry", Backend.state().create("Industry", industry)));
+        Backend.state().update("Team", team.get("objectId").getAsString(), fields);
+        return team;
+    }
+
     /** Ann, member (or admin) of one team, logged in from the launcher up to MainActivity. */
     private static ActivityController<MainActivity> logInToMain(boolean admin) throws Exception {
         Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), Backend.unpaidTeam("Ann's Team"), admin);
+        return logInToMain();
+    }
+
+    /** Ann, already a member, logged in from the launcher up to MainActivity. */
+    private static ActivityController<MainActivity> logInToMain() throws Exception {
         Activity login = AppDriver.launch(new Intent());
         Backend.click(login, R.id.btnExtra);
         Backend.type(login, R.id.etEmail, Backend.EMAIL);
