@@ -101,25 +101,9 @@ public class StoreJobsTest {
     public void renewalAlertBlocksMemberUntilPaid() throws Exception {
         ActivityController<MainActivity> controller = logInToMain(false);
         MainActivity main = controller.get();
-        assertNotNull(main.loadingBlurDialog);
-        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(R.layout.alert_expired_team_payment, request.getIntExtra("layoutId", 0));
-        controller.pause();
-        Activity alert = AppDriver.start(request);
-
-        // Unpaid: the purchase does not go through and the alert stays.
-        assertEquals("$9.99", ((TextView) alert.findViewById(R.id.expired_payment_pay_button)).getText().toString());
-        Backend.click(alert, R.id.expired_payment_pay_button);
-        assertFalse(alert.isFinishing());
-
-        // Paid: the alert closes, the server has the renewal, and no alert follows; the block
-        // lifts when the main screen next resumes.
-        PlayBilling.setPaid(true);
-        Backend.click(alert, R.id.expired_payment_pay_button);
-        assertTrue(alert.isFinishing());
-        shadowOf(main).receiveResult(request, shadowOf(alert).getResultCode(), null);
-        controller.resume();
+        // Paid in the alert, the server has the renewal, and no alert follows; the block lifts
+        // when the main screen next resumes.
+        payInRenewalAlert(controller, R.layout.alert_expired_team_payment, "$9.99");
         // The resume's team refresh may join one that started before the purchase: refresh again
         // until the renewal arrives.
         List<Task<Boolean>> refresh = new ArrayList<>();
@@ -150,26 +134,10 @@ public class StoreJobsTest {
         Backend.state().update("TeamJoin", join.get("objectId").getAsString(), fields);
         ActivityController<MainActivity> controller = logInToMain();
         MainActivity main = controller.get();
-        assertNotNull(main.loadingBlurDialog);
-        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(R.layout.alert_expired_user_payment, request.getIntExtra("layoutId", 0));
-        controller.pause();
-        Activity alert = AppDriver.start(request);
-
-        // Unpaid: the purchase does not go through and the alert stays.
-        assertEquals("$2.99", ((TextView) alert.findViewById(R.id.expired_payment_pay_button)).getText().toString());
-        Backend.click(alert, R.id.expired_payment_pay_button);
-        assertFalse(alert.isFinishing());
-
-        // Paid: the alert closes and the resume's members refresh brings Ann's renewed membership.
-        // (The resume's team refresh may answer first and open the alert once more.) The next
-        // resume lifts the block and opens no alert.
-        PlayBilling.setPaid(true);
-        Backend.click(alert, R.id.expired_payment_pay_button);
-        assertTrue(alert.isFinishing());
-        shadowOf(main).receiveResult(request, shadowOf(alert).getResultCode(), null);
-        controller.resume();
+        // Paid in the alert, the resume's members refresh brings Ann's renewed membership. (The
+        // resume's team refresh may answer first and open the alert once more.) The next resume
+        // lifts the block and opens no alert.
+        payInRenewalAlert(controller, R.layout.alert_expired_user_payment, "$2.99");
         AppDriver.waitUntil(() -> !MainActivity.isPaymentNeeded());
         AppDriver.idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -180,6 +148,31 @@ public class StoreJobsTest {
         String paidThrough = Backend.state().get("TeamJoin", join.get("objectId").getAsString())
                 .getAsJsonObject("paidThroughDate").get("iso").getAsString();
         assertTrue(Instant.parse(paidThrough).isAfter(Instant.now().plus(Duration.ofDays(29))));
+    }
+
+    /**
+     * MainActivity blocks and opens the renewal alert of the layout; unpaid, paying at the price
+     * does not go through and the alert stays; paid (set here), the alert closes with its result
+     * and the main screen resumes.
+     */
+    private static void payInRenewalAlert(ActivityController<MainActivity> controller, int layoutId, String price) throws Exception {
+        MainActivity main = controller.get();
+        assertNotNull(main.loadingBlurDialog);
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(layoutId, request.getIntExtra("layoutId", 0));
+        controller.pause();
+        Activity alert = AppDriver.start(request);
+
+        assertEquals(price, ((TextView) alert.findViewById(R.id.expired_payment_pay_button)).getText().toString());
+        Backend.click(alert, R.id.expired_payment_pay_button);
+        assertFalse(alert.isFinishing());
+
+        PlayBilling.setPaid(true);
+        Backend.click(alert, R.id.expired_payment_pay_button);
+        assertTrue(alert.isFinishing());
+        shadowOf(main).receiveResult(request, shadowOf(alert).getResultCode(), null);
+        controller.resume();
     }
 
     /** A team of an enterprise industry whose members pay, at the price tier. */
