@@ -59,8 +59,10 @@ public class InvitationSentActivity extends AppCompatActivity {
 			LocalUnpostedProjectData globalProject = LocalUnpostedProjectData.getGlobal();
 			// The slot is cleared before posting so a later launch cannot pick up the same design
 			// again. The local reference keeps this one for the post.
-			LocalUnpostedProjectData.clearGlobal();
-			sendUnpostedDesign(globalProject);
+			if (globalProject != null) {
+				LocalUnpostedProjectData.clearGlobal();
+				sendUnpostedDesign(globalProject);
+			}
 		}
 	}
 
@@ -176,11 +178,11 @@ public class InvitationSentActivity extends AppCompatActivity {
 			boolean showAlert = true;
 			Map<String, ?> result = (Map<String, ?>) task.getResult();
 			if (result != null && result instanceof Map) {
-				// This path reads the "emailAddress" and "phoneNumber" strings. Either one being
-				// non-null counts as sent.
-				String email = (String) result.get("emailAddress");
-				String phone = (String) result.get("phoneNumber");
-				showAlert = (email == null && phone == null);
+				// This path reads the boolean "email" and "phone" flags. Either one being true
+				// counts as sent.
+				Boolean email = (Boolean) result.get("email");
+				Boolean phone = (Boolean) result.get("phone");
+				showAlert = (!Boolean.TRUE.equals(email) && !Boolean.TRUE.equals(phone));
 
 				AsyncTask.execute(new Runnable() {
 					@Override
