@@ -137,13 +137,14 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
       deepIntentService.getDeepIntent(new Callback<DeepIntentResponse>() {
         @Override public void success(DeepIntentResponse deepIntentResponse, Response response) {
           Prefs.setDeepIntentHandled(true);
-          if (deepIntentResponse != null && "designforce".equals(deepIntentResponse.app)) {
+          if (deepIntentResponse != null && "designforce".equals(deepIntentResponse.app)
+              && deepIntentResponse.intendedPath != null) {
             LocalDataManager.deleteAllJoinInviteAndRequest();
             // Relaunching with the path as data URI makes the new instance treat its last segment
             // as a join code in handleLink.
             Intent intent = new Intent(LoginActivity.this, LoginActivity.class);
             String inviteUrl = "http://www.deeplinks.example/";
-            inviteUrl += deepIntentResponse.intendedPath.replace("\\?", "");
+            inviteUrl += deepIntentResponse.intendedPath.replaceAll("\\?", "");
             intent.setData(Uri.parse(inviteUrl));
             startActivity(intent);
             finish();
@@ -614,9 +615,9 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
             @Override public void run() {
               progress.dismiss();
 
-              if (error.getMessage().equalsIgnoreCase("link expired")) {
+              if (error.getMessage().equalsIgnoreCase("invite code not found")) {
                 showErrorAsync("Not Found", "Team was not found for link", "Close");
-              } else if (error.getMessage().equalsIgnoreCase("invite code not found")) {
+              } else if (error.getMessage().equalsIgnoreCase("link expired")) {
                 showErrorAsync("Expired",
                     "Link has expired. Contact your team administrator to get a new link",
                     "Close");
@@ -825,7 +826,11 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
    */
   private void handlePreviousLink() {
     if (handled) {
-      decideWhereToGo();
+      runOnUiThread(new Runnable() {
+        @Override public void run() {
+          decideWhereToGo();
+        }
+      });
     } else {
       handled = true;
       final ParseObject link = LocalDataManager.getCurrentLink();
@@ -858,7 +863,11 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
           e.printStackTrace();
         }
 
-        decideWhereToGo();
+        runOnUiThread(new Runnable() {
+          @Override public void run() {
+            decideWhereToGo();
+          }
+        });
       } else {
         try {
           link.pin("link");
@@ -1130,7 +1139,7 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
     this.email = email;
     this.password = password;
     if (teamName != null) {
-      getIntent().getExtras().putString(getString(R.string.constant_new_team_name), teamName);
+      getIntent().putExtra(getString(R.string.constant_new_team_name), teamName);
     }
     startLogin();
   }
@@ -1276,10 +1285,10 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
                         }
                       };
 
-                  if (error.getMessage().equalsIgnoreCase("link expired")) {
+                  if (error.getMessage().equalsIgnoreCase("invite code not found")) {
                     showErrorAsync("Not Found", "Team was not found for link", "Close",
                         onClickListener);
-                  } else if (error.getMessage().equalsIgnoreCase("invite code not found")) {
+                  } else if (error.getMessage().equalsIgnoreCase("link expired")) {
                     showErrorAsync("Expired",
                         "Link has expired. Contact your team administrator to get a new link",
                         "Close", onClickListener);
