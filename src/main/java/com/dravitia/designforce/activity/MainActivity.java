@@ -261,6 +261,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         if (justPublished) {
+            justPublished = false;
             popToMainTabFragment();
         }
     }
@@ -322,15 +323,15 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Pops the most recent back stack entry, inclusive. If the back stack is empty, this method
+     * Pops every back stack entry, back to the main tab. If the back stack is empty, this method
      * does nothing.
      */
     private void popToMainTabFragment() {
         FragmentManager fm = getSupportFragmentManager();
         int fragmentCount = fm.getBackStackEntryCount();
         if (fragmentCount > 0) {
-            // This pops only the newest entry, including itself. Older entries stay on the stack.
-            int backStackId = fm.getBackStackEntryAt(fragmentCount - 1).getId();
+            // This pops the oldest entry, including itself, and every entry above it.
+            int backStackId = fm.getBackStackEntryAt(0).getId();
             fm.popBackStackImmediate(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
