@@ -71,7 +71,7 @@ public class UpgradeWebViewActivity extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Followed links load inside this WebView rather than being handed to another app.
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 
 			@TargetApi(Build.VERSION_CODES.M)
