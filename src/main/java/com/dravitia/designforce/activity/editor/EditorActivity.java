@@ -257,7 +257,12 @@ public class EditorActivity extends Activity implements IProjectEventListener {
                     supported = LocalTeamData.isLayerVersionSupported();
                 } catch (LayerVersionErrorPackMissing layerVersionErrorPackMissing) {
                     Log.e(TAG, "Team is missing some packs after downloading.", layerVersionErrorPackMissing);
-                    dg.setFailure(activity.getString(R.string.error_downloading_packs));
+                    dg.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dg.setFailure(activity.getString(R.string.error_downloading_packs));
+                        }
+                    });
                     synchronized (TAG) {
                         isEditorRunning = false;
                     }
@@ -334,7 +339,7 @@ public class EditorActivity extends Activity implements IProjectEventListener {
         } else if (elementId!=null) {
             downloadElement(activity, intent, elementId, dg);
         } else {
-            startEditor(activity, intent, dg);
+            onElementDownloaded(activity, intent, dg);
         }
     }
 
@@ -795,6 +800,15 @@ public class EditorActivity extends Activity implements IProjectEventListener {
             projectData.postProjectWithAutoBranding(hideDefaultBranding, new LocalUnpostedProjectData.ProjectPublishCompletionHandler() {
                 @Override
                 public void handle(Exception e, String result) {
+                    if (e != null) {
+                        UiUtils.postOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                failPublish();
+                            }
+                        });
+                        return;
+                    }
                     ShareActivity.start(EditorActivity.this, result, true);
                     EditorActivity.this.finish();
                 }
