@@ -122,6 +122,7 @@ public class ConnectFacebookPageAdapter extends RecyclerView.Adapter<RecyclerVie
         itemHolder.tvConnectAccountName.setText(accountData.username);
         if (accountData.profileUrl.length() == 0) {
             // An empty profile URL shows the Facebook page icon instead of loading an image.
+            Picasso.with(mContext).cancelRequest(itemHolder.ivConnectAccountThumb);
             itemHolder.ivConnectAccountThumb.setImageResource(SocialAccountType.FACEBOOK_PAGE.typeDrawableId);
         } else {
             Picasso.with(mContext).load(accountData.profileUrl).into(itemHolder.ivConnectAccountThumb);
