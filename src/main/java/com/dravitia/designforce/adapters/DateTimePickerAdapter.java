@@ -109,6 +109,10 @@ public class DateTimePickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 timePickerCalendar.set(Calendar.HOUR_OF_DAY, timePickerCalendar.get(Calendar.HOUR_OF_DAY) + 1);
                 timePickerCalendar.set(Calendar.MINUTE, 0);
                 timePickerCalendar.set(Calendar.SECOND, 0);
+                DateTimePickerAdapter.this.datePicker.updateDate(
+                        timePickerCalendar.get(Calendar.YEAR),
+                        timePickerCalendar.get(Calendar.MONTH),
+                        timePickerCalendar.get(Calendar.DAY_OF_MONTH));
             } else {
                 DateTimePickerAdapter.this.datePicker.updateDate(
                         DateTimePickerAdapter.this.scheduledCalendar.get(Calendar.YEAR),
