@@ -80,7 +80,7 @@ public class DetailedFeedProjectsAdapter  extends FeedProjectsAdapter<DetailedFe
     }
 
     //get the social stats
-    int shares = 0;
+    int shares = -1;
     int impressions = 0;
     int engagements = 0;
 
