@@ -410,7 +410,7 @@ public class ElementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    * though the check returns true for it.
    */
   private void checkThumbnailDownloadFinish() {
-    if (isThumbnailDownloadFinished()) {
+    if (hasElementLoaded.nextClearBit(0) >= thumbnailFiles.length) {
       if (onThumbnailsLoaded != null) {
         onThumbnailsLoaded.resultReceived(this, null);
       }
@@ -489,6 +489,14 @@ public class ElementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     protected int thumbnailWidth = 0;
     protected int thumbnailHeight = 0;
+
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
+    private final Runnable retryReload = new Runnable() {
+      @Override
+      public void run() {
+        reloadThumbnail();
+      }
+    };
 
     public ElementHolder(@NonNull View itemView, @NonNull View infoButton, @NonNull ImageView thumbnail) {
       super(itemView);
@@ -574,13 +582,8 @@ public class ElementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           Log.w("Tried to load thumbnail " + thumbnailFile.getAbsolutePath() + ", but got no image. Will try to reload. File exists? " + thumbnailFile.exists());
 
           showThumbnailUnloaded();
-          Handler mainHandler = new Handler(Looper.getMainLooper());
-          mainHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-              reloadThumbnail();
-            }
-          }, 1000);
+          retryHandler.removeCallbacks(retryReload);
+          retryHandler.postDelayed(retryReload, 1000);
         }
       } else {
         showThumbnailUnloaded();
