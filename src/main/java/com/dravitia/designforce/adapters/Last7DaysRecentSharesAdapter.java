@@ -235,12 +235,20 @@ public class Last7DaysRecentSharesAdapter extends RecyclerView.Adapter<RecyclerV
 
         /**
          * "twitter", "instagram" and "facebook_page" choose their own labels, and any other
-         * non-null network uses the facebook layout. A null network sets none of the impression,
-         * engagement or network icon views.
+         * non-null network uses the facebook layout. A null network leaves the impression,
+         * engagement and network icon views empty.
          */
         void configureWithLocalSocialPostData(SocialPost socialPost) {
             if (socialPost != null) {
                 tvAccountName.setText(socialPost.getUsername());
+
+                tvImpressions.setText("");
+                tvEngagement1.setText("");
+                tvEngagement1Label.setText("");
+                tvEngagement2.setText("");
+                tvEngagement2Label.setText("");
+                Picasso.with(context).cancelRequest(ivNetworkThumb);
+                ivNetworkThumb.setImageDrawable(null);
 
                 String socialNetwork = socialPost.getNetwork();
                 if (socialNetwork != null) {
@@ -262,15 +270,20 @@ public class Last7DaysRecentSharesAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 String thumbURL = socialPost.getThumbnail345Url();
-                // A null or empty URL skips the load, and the image view keeps whatever image it
-                // already had.
+                // A null or empty URL skips the load, and the image view is cleared.
                 if ((thumbURL != null) && (thumbURL.length() > 0)) {
                     Picasso.with(context).load(thumbURL).into(ivProjectThumb);
+                } else {
+                    Picasso.with(context).cancelRequest(ivProjectThumb);
+                    ivProjectThumb.setImageDrawable(null);
                 }
 
                 String profileUrl = socialPost.getProfileUrl();
                 if ((profileUrl != null) && (profileUrl.length() > 0)) {
                     Picasso.with(context).load(profileUrl).placeholder(R.drawable.nav_profile).into(ivProfileThumb);
+                } else {
+                    Picasso.with(context).cancelRequest(ivProfileThumb);
+                    ivProfileThumb.setImageDrawable(null);
                 }
             }
         }
@@ -280,7 +293,7 @@ public class Last7DaysRecentSharesAdapter extends RecyclerView.Adapter<RecyclerV
 
             // Likes fill slot 1 when positive, which moves the second count into slot 2. With zero
             // likes the second count takes slot 1. For example, 0 likes and 3 retweets puts "3"
-            // and "retweets" in slot 1, and slot 2 is not set.
+            // and "retweets" in slot 1, and slot 2 stays empty.
             TextView tvEngagement = tvEngagement1;
             TextView tvEngagementLabel = tvEngagement1Label;
 
