@@ -154,6 +154,9 @@ public class MyTeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A logo is requested only for a non-empty URL.
         if (teamLogoUrl.length() > 0) {
           Picasso.with(mContext).load(teamLogoUrl).into(ivTeamLogo);
+        } else {
+          Picasso.with(mContext).cancelRequest(ivTeamLogo);
+          ivTeamLogo.setImageDrawable(null);
         }
       }
     }
