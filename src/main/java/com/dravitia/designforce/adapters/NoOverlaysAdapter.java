@@ -30,7 +30,7 @@ public class NoOverlaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   final Context context;
   @Nullable
   private String[] packIds;
-  private boolean hasOverlays;
+  private volatile boolean hasOverlays;
 
   @NonNull
   public static NoOverlaysAdapter createForPacks(@NonNull Context context,
@@ -76,12 +76,12 @@ public class NoOverlaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }).start();
   }
 
-  private void loadFromLocalData() {
+  private synchronized void loadFromLocalData() {
     // With no pack ids the previous state is kept and nothing is notified.
     if (packIds != null) {
       boolean oldHasOverlays = hasOverlays;
-      // Reset before the scan, so it ends true only if the first local pack has elements.
-      hasOverlays = false;
+      // Computed locally during the scan, so it ends true only if the first local pack has elements.
+      boolean newHasOverlays = false;
 
       Realm realm = null;
       try {
@@ -92,7 +92,7 @@ public class NoOverlaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           if (pack != null) {
             int numElements = pack.getElements().size();
             if (numElements > 0) {
-              hasOverlays = true;
+              newHasOverlays = true;
             }
 
             // Only the first pack found locally is checked.
@@ -104,6 +104,8 @@ public class NoOverlaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           realm.close();
         }
       }
+
+      hasOverlays = newHasOverlays;
 
       // Notifies only on a change, which avoids rebinding when the state is unchanged.
       if (hasOverlays != oldHasOverlays) {
