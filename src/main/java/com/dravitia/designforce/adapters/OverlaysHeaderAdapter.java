@@ -104,6 +104,8 @@ public class OverlaysHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       // reason.
       if (buttonText == null) {
         btnAction.setVisibility(View.GONE);
+      } else {
+        btnAction.setText(buttonText);
       }
       // Without a listener the button is still shown when buttonText is set, but it has no click
       // handler.
