@@ -236,6 +236,7 @@ public class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         for (String packId: packIds) {
             OSPackRLM pack = PackWrapper.getRealmPack(realm, packId);
             if (pack == null) {
+                index++;
                 continue;
             }
 
