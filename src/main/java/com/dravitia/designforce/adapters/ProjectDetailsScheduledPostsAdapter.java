@@ -156,6 +156,8 @@ public class ProjectDetailsScheduledPostsAdapter extends RecyclerView.Adapter<Re
             if (socialAccountCount > 0) {
                 ivNetwork1.setVisibility(View.VISIBLE);
                 ivNetwork1.setImageResource(getResourceIdForNetwork(scheduledPost.socialAccountNames.get(0)));
+            } else {
+                ivNetwork1.setVisibility(View.GONE);
             }
             if (socialAccountCount > 1) {
                 // Slots 2 to 4 are looked up on each bind rather than cached in the constructor
@@ -163,16 +165,22 @@ public class ProjectDetailsScheduledPostsAdapter extends RecyclerView.Adapter<Re
                 ImageView ivNetwork2 = (ImageView)itemView.findViewById(R.id.ivNetwork2);
                 ivNetwork2.setVisibility(View.VISIBLE);
                 ivNetwork2.setImageResource(getResourceIdForNetwork(scheduledPost.socialAccountNames.get(1)));
+            } else {
+                itemView.findViewById(R.id.ivNetwork2).setVisibility(View.GONE);
             }
             if (socialAccountCount > 2) {
                 ImageView ivNetwork3 = (ImageView)itemView.findViewById(R.id.ivNetwork3);
                 ivNetwork3.setVisibility(View.VISIBLE);
                 ivNetwork3.setImageResource(getResourceIdForNetwork(scheduledPost.socialAccountNames.get(2)));
+            } else {
+                itemView.findViewById(R.id.ivNetwork3).setVisibility(View.GONE);
             }
             if (socialAccountCount > 3) {
                 ImageView ivNetwork4 = (ImageView)itemView.findViewById(R.id.ivNetwork4);
                 ivNetwork4.setVisibility(View.VISIBLE);
                 ivNetwork4.setImageResource(getResourceIdForNetwork(scheduledPost.socialAccountNames.get(3)));
+            } else {
+                itemView.findViewById(R.id.ivNetwork4).setVisibility(View.GONE);
             }
         }
 
