@@ -144,11 +144,14 @@ public class ScheduledPostsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setScheduledPost(ScheduledPost post) {
       scheduledPost = post;
 
-      // A null or empty URL skips the load, so the image view is left as it was.
+      // A null or empty URL skips the load, and the image view is cleared instead.
       if (post.thumbnailUrl != null && post.thumbnailUrl.length() > 0) {
         Picasso.with(context)
             .load(post.thumbnailUrl)
             .into(ivProject);
+      } else {
+        Picasso.with(context).cancelRequest(ivProject);
+        ivProject.setImageDrawable(null);
       }
 
       // Both formats follow the device's default locale.
@@ -162,10 +165,12 @@ public class ScheduledPostsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       final int networkCount = post.socialAccountNames.size();
 
       // At most four network icons are shown, and accounts beyond the fourth are ignored. Icons
-      // are only ever made visible here, never hidden again.
+      // without a matching account are hidden.
       if (networkCount > 0) {
         ivNetwork1.setVisibility(View.VISIBLE);
         ivNetwork1.setImageResource(getResourceIdForNetwork(post.socialAccountNames.get(0)));
+      } else {
+        ivNetwork1.setVisibility(View.GONE);
       }
 
       if (networkCount > 1) {
@@ -174,18 +179,24 @@ public class ScheduledPostsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView ivNetwork2 = (ImageView) itemView.findViewById(R.id.ivNetwork2);
         ivNetwork2.setVisibility(View.VISIBLE);
         ivNetwork2.setImageResource(getResourceIdForNetwork(post.socialAccountNames.get(1)));
+      } else {
+        itemView.findViewById(R.id.ivNetwork2).setVisibility(View.GONE);
       }
 
       if (networkCount > 2) {
         ImageView ivNetwork3 = (ImageView) itemView.findViewById(R.id.ivNetwork3);
         ivNetwork3.setVisibility(View.VISIBLE);
         ivNetwork3.setImageResource(getResourceIdForNetwork(post.socialAccountNames.get(2)));
+      } else {
+        itemView.findViewById(R.id.ivNetwork3).setVisibility(View.GONE);
       }
 
       if (networkCount > 3) {
         ImageView ivNetwork4 = (ImageView) itemView.findViewById(R.id.ivNetwork4);
         ivNetwork4.setVisibility(View.VISIBLE);
         ivNetwork4.setImageResource(getResourceIdForNetwork(post.socialAccountNames.get(3)));
+      } else {
+        itemView.findViewById(R.id.ivNetwork4).setVisibility(View.GONE);
       }
     }
 
