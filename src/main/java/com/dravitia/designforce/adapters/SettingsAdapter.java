@@ -167,8 +167,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // photo preview is loaded from the local file right away, before the upload finishes.
         Log.d("Event Received");
         try {
-            ProgressDialog progress = ProgressDialog.show(mContext, null, "Uploading Photo", true);
             String b64 = encode(event.photo);
+            ProgressDialog progress = ProgressDialog.show(mContext, null, "Uploading Photo", true);
             Picasso.with(mContext)
                     .load(event.photo)
                     .placeholder(R.drawable.nav_profile)
@@ -188,7 +188,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @return whether the email is valid.
      */
     private static boolean isValidEmailAddress(String email) {
-        Pattern emailPattern = Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+        Pattern emailPattern = Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
         Matcher matcher = emailPattern.matcher(email);
         return matcher.matches();
     }
@@ -657,11 +657,12 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(EditTextDialog dialog) {
                     // The dialog is passed to updateUserProperty so that it is dismissed when the
                     // server replies.
-                    dialog.setLoading(true);
                     String newPassword = dialog.etText.getText().toString();
                     // An empty password is not sent.
-                    if (newPassword.length() > 0)
+                    if (newPassword.length() > 0) {
+                        dialog.setLoading(true);
                         updateUserProperty("password", newPassword, dialog);
+                    }
                 }
             }).show();
         }
