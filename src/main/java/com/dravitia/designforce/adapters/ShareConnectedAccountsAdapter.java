@@ -227,6 +227,7 @@ public class ShareConnectedAccountsAdapter extends RecyclerView.Adapter<Recycler
             // An empty profile URL shows the network icon in place of a downloaded avatar.
             if (accountData.profileUrl.length() == 0)
             {
+                Picasso.with(context).cancelRequest(ivAccountProfile);
                 ivAccountProfile.setImageResource(accountData.accountType.typeDrawableId);
             }
             else
