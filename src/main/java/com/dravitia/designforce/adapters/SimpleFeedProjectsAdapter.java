@@ -108,10 +108,16 @@ public class SimpleFeedProjectsAdapter extends FeedProjectsAdapter<SimpleFeedPro
 
         /**
          * Reloads only when the URL differs from the last one recorded, so rebinding the same
-         * project does not restart Picasso. A null URL is ignored and keeps the previous image. An
-         * empty URL is recorded but starts no load, so the previous bitmap stays visible.
+         * project does not restart Picasso. A null or empty URL is recorded, cancels any pending
+         * load and clears the image.
          */
         public void setImageUrl(Context context, String imageUrl) {
+            if (imageUrl == null || imageUrl.length() == 0) {
+                this.imageUrl = imageUrl;
+                Picasso.with(context).cancelRequest(image);
+                image.setImageDrawable(null);
+                return;
+            }
             if (imageUrl != null) {
                 if (this.imageUrl == null || !this.imageUrl.equals(imageUrl)) {
                     this.imageUrl = imageUrl;
