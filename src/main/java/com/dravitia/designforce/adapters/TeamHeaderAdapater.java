@@ -368,6 +368,7 @@ public class TeamHeaderAdapater extends RecyclerView.Adapter<RecyclerView.ViewHo
                         hashtag = null;
                     } else if (newHashtag.charAt(0) != '#') {
                         etTeamHashtag.setText(mContext.getString(R.string.hash_tag_template, newHashtag));
+                        etTeamHashtag.setSelection(etTeamHashtag.length());
                         hashtag = etTeamHashtag.getText().toString();
                     }
                 }
