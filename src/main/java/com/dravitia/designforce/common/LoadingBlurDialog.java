@@ -109,6 +109,11 @@ public class LoadingBlurDialog extends FrameLayout {
                     // Writes the blurred pixels back into the bitmap the canvas wraps, so the
                     // darkening below lands on the blurred image.
                     tmpOut.copyTo(bitmap);
+
+                    tmpIn.destroy();
+                    tmpOut.destroy();
+                    theIntrinsic.destroy();
+                    rs.destroy();
                 }
 
                 // Darkening is drawn after the blur so the tint itself is not blurred.
