@@ -763,13 +763,14 @@ public class LocalDataManager {
     }
 
     /**
-     * Unlike the other moves, this queries without fromLocalDatastore and blocks while it runs. A
-     * failed query returns an errored task and leaves the rest of start() unaffected.
+     * Unlike the other moves, this queries the local datastore on the calling thread and blocks
+     * while it runs. A failed query returns an errored task and leaves the rest of start()
+     * unaffected.
      */
     protected static Task<Boolean> migrateSectionActivities() {
         List<ParseObject> sectionActivities;
         try {
-            sectionActivities = ParseQuery.getQuery("SectionActivity").find();
+            sectionActivities = ParseQuery.getQuery("SectionActivity").fromLocalDatastore().find();
         } catch (ParseException e) {
             Log.e("Failed to migrate the section activities.", e);
             return Task.forError(e);
@@ -929,6 +930,7 @@ public class LocalDataManager {
                 // Only objects for which migrate() returned true end up here. The others stay in
                 // the Parse datastore.
                 List<ParseObject> toUnpin = new ArrayList<>(list.size());
+                boolean committed = false;
 
                 Realm realm = null;
                 try {
@@ -940,10 +942,15 @@ public class LocalDataManager {
                         }
                     }
                     realm.commitTransaction();
+                    committed = true;
                 } catch (Exception e2) {
-                    // On failure the transaction is not committed. The objects already accepted
-                    // are still unpinned below, and the task still reports true.
+                    // On failure the transaction is cancelled. Nothing is unpinned below, and the
+                    // task reports false.
                     android.util.Log.e("LocalDataManager", "Failed to migrate to Realm.", e2);
+                    toUnpin.clear();
+                    if (realm != null && realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
                 } finally {
                     if (realm != null) {
                         // Closing in finally releases the Realm instance whether or not the commit
@@ -959,7 +966,7 @@ public class LocalDataManager {
                 } catch (ParseException e2) {
                     e2.printStackTrace();
                 }
-                taskCompletionSource.setResult(true);
+                taskCompletionSource.setResult(committed);
             }
         }
 
