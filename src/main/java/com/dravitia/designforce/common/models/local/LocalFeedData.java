@@ -237,6 +237,10 @@ public class LocalFeedData extends RealmObject {
 							realm.commitTransaction();
 						} catch (Exception e1) {
 							Log.e("LocalFeedData", "Failed to save projects for the feed.", e1);
+							if (realm != null && realm.isInTransaction()) {
+								realm.cancelTransaction();
+							}
+							throw e1;
 						} finally {
 							if (realm != null) {
 								realm.close();
@@ -281,6 +285,10 @@ public class LocalFeedData extends RealmObject {
 				projectObject = object;
 				date = object.getCreatedAt();
 				break;
+		}
+
+		if (projectObject == null) {
+			return;
 		}
 
 		final LocalProjectData projectData = LocalProjectData.update(realm, projectObject);
@@ -651,6 +659,15 @@ public class LocalFeedData extends RealmObject {
 								Realm realm = null;
 								try {
 									realm = Realm.getDefaultInstance();
+
+									realm.beginTransaction();
+									for (String projectObjectId : projectObjectIds) {
+										final LocalProjectData refreshedProject = LocalProjectData.get(realm, projectObjectId);
+										if (refreshedProject != null) {
+											refreshedProject.setRefreshing(false);
+										}
+									}
+									realm.commitTransaction();
 
 									final LocalFeedData feedData = get(realm, feedId);
 									if (feedData != null) {
