@@ -1717,7 +1717,15 @@ public class LocalProjectData extends RealmObject {
                                         params.put("imageFile", imageFile);
                                         // ParseFile getData blocks until the bytes are available,
                                         // so this waits on the continuation's thread.
-                                        byte[] imageBytes = imageFile.getData();
+                                        byte[] imageBytes;
+                                        try {
+                                            imageBytes = imageFile.getData();
+                                        }
+                                        catch (Exception e) {
+                                            Log.e(TAG, "Failed to read the branded image.", e);
+                                            tcs.setError(e);
+                                            return null;
+                                        }
                                         Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                                         if (bitmap != null) {
                                             int width = bitmap.getWidth();
@@ -1745,9 +1753,13 @@ public class LocalProjectData extends RealmObject {
                                         }
                                         else {
                                             Map<String, ?> data = task.getResult();
-                                            ParseObject releventProject = (ParseObject) data.get("project");
                                             Realm realm = null;
                                             try {
+                                                Object projectObj = data.get("project");
+                                                if (!(projectObj instanceof ParseObject)) {
+                                                    throw new Exception("Autobranding update did not return a project.");
+                                                }
+                                                ParseObject releventProject = (ParseObject) projectObj;
                                                 realm = Realm.getDefaultInstance();
                                                 realm.beginTransaction();
                                                 LocalProjectData.update(realm, releventProject);
