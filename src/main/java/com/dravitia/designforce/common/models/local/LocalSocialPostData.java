@@ -166,8 +166,12 @@ public class LocalSocialPostData extends RealmObject implements LocalSocialPostD
           } catch (Exception e) {
             Log.e(LocalSocialPostData.TAG, "Failed to save social posts for a project.", e);
             if (realm != null) {
+              if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+              }
               realm.close();
             }
+            throw e;
           } catch (Throwable th) {
             if (realm != null) {
               realm.close();
@@ -657,7 +661,7 @@ public class LocalSocialPostData extends RealmObject implements LocalSocialPostD
         // parent or whose parent's account network is not "twitter".
         shareCount++;
         LocalSocialPostData parent = localSocialPost.getParent();
-        if (parent == null || !parent.getSocialAccount().getNetwork().equals("twitter")) {
+        if (parent == null || parent.getSocialAccount() == null || !parent.getSocialAccount().getNetwork().equals("twitter")) {
           reachCount += localSocialPost.getMaximumReach();
           engagementCount += localSocialPost.getEngagementCount();
         }
