@@ -471,7 +471,7 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
             realm.commitTransaction();
         } catch (Exception e) {
             Log.e(TAG, "Failed to start getting team stats.", e);
-            if (realm != null) {
+            if (realm != null && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         } finally {
@@ -493,6 +493,7 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
             public Task<Boolean> then(Task<Map<String, ?>> task) throws Exception {
                 Exception e = task.getError();
                 if (e != null) {
+                    clearRefreshingFlag(teamId, false);
                     throw e;
                 }
 
@@ -565,6 +566,11 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
                     realm.commitTransaction();
                 } catch (Exception e2) {
                     Log.e(TAG, "Failed to save team stats.");
+                    if (realm != null && realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    clearRefreshingFlag(teamId, false);
+                    throw e2;
                 } finally {
                     if (realm != null) {
                         realm.close();
@@ -573,6 +579,27 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
                 return null;
             }
         });
+    }
+
+    private static void clearRefreshingFlag(@NonNull String teamId, boolean scheduledPosts) {
+        Realm realm = null;
+        try {
+            realm = Realm.getDefaultInstance();
+            LocalTeamData teamData = get(realm, teamId);
+            if (teamData != null) {
+                realm.beginTransaction();
+                if (scheduledPosts) {
+                    teamData.setRefreshingScheduledPosts(false);
+                } else {
+                    teamData.setRefreshingStats(false);
+                }
+                realm.commitTransaction();
+            }
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
+        }
     }
 
     /**
@@ -649,11 +676,10 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
                             if (teamData != null) {
                                 teamData.setTopPerformingSocialPosts(topPerformingTeamPosts);
                             }
-
-                            tcs.setResult(true);
                         }
 
                         realm.commitTransaction();
+                        tcs.setResult(true);
                     } catch (Exception e2) {
                         Log.e(TAG, "Failed to save top performing posts.", e2);
                         tcs.setError(e2);
@@ -695,7 +721,10 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
         int endDateInt = dateIntFromDate(endDate);
 
         RealmResults<LocalStatsData> statsData;
-        LocalTeamData teamData = safeGet(realm, teamId);
+        LocalTeamData teamData = get(realm, teamId);
+        if (null == teamData) {
+            return new ArrayList<LocalStatsData>();
+        }
 
         // Only whether createdUserId is null matters here. Non-null selects the stored user stats
         // list and null selects the team stats list; the id itself is not part of the query.
@@ -2258,12 +2287,12 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
 
         for (final String packId : packIds) {
             if (lastPackAssetTask == null) {
-                lastPackAssetTask = downloadPackAssetFiles(packId, onPackFilesDownloaded);
+                lastPackAssetTask = downloadAndListPackAssetFiles(packId, onPackFilesDownloaded, downloadedPacks);
             } else {
                 lastPackAssetTask = lastPackAssetTask.continueWithTask(new Continuation<String, Task<String>>() {
                     @Override
                     public Task<String> then(final Task<String> task) throws Exception {
-                        final Task<String> packAssetTask = downloadPackAssetFiles(packId, onPackFilesDownloaded);
+                        final Task<String> packAssetTask = downloadAndListPackAssetFiles(packId, onPackFilesDownloaded, downloadedPacks);
                         if (task.isFaulted()) {
                             // Rethrow the earlier error once this download is done.
                             return packAssetTask.continueWith(new Continuation<String, String>() {
@@ -2272,8 +2301,6 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
                                     throw task.getError();
                                 }
                             });
-                        } else {
-                            downloadedPacks.add(packId);
                         }
 
                         return packAssetTask;
@@ -2300,6 +2327,17 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
                 });
             }
         }
+    }
+
+    @NonNull
+    private static Task<String> downloadAndListPackAssetFiles(@NonNull final String packId, @Nullable ICallbackResult<String> onPackFilesDownloaded, @NonNull final List<String> downloadedPacks) {
+        return downloadPackAssetFiles(packId, onPackFilesDownloaded).onSuccess(new Continuation<String, String>() {
+            @Override
+            public String then(Task<String> task) throws Exception {
+                downloadedPacks.add(packId);
+                return task.getResult();
+            }
+        });
     }
 
     /**
@@ -2985,6 +3023,8 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
                         // forced is true because the refresh time was just set, which would
                         // otherwise make the next page look fresh and skip it.
                         refreshScheduledPosts(teamId, true, taskCompletionSource);
+                    } else {
+                        taskCompletionSource.setResult(true);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "Failed to save a refreshed scheduled post.", e);
@@ -3008,6 +3048,7 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
             @Override
             public Void then(Task<Map<String, ?>> task) throws Exception {
                 if (task.isFaulted()) {
+                    clearRefreshingFlag(teamId, true);
                     taskCompletionSource.setError(task.getError());
                 }
                 return null;
@@ -3582,6 +3623,16 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
         newParseFile.saveInBackground().continueWith(new Continuation<Void, Void>() {
             @Override
             public Void then(Task<Void> task) throws Exception {
+                if (task.isFaulted()) {
+                    Exception error = task.getError();
+                    String errorMessage = "Failed to upload the auto branding logo for team " + teamId;
+                    if (onTeamUpdated != null) {
+                        onTeamUpdated.done(null, error instanceof ParseException ? (ParseException) error : new ParseException(-1, errorMessage, error));
+                    } else {
+                        Log.e(TAG, errorMessage, error);
+                    }
+                    return null;
+                }
                 setAutoBrandingImageWithSavedParseFile(teamId, newParseFile, onTeamUpdated);
                 return null;
             }
