@@ -776,6 +776,9 @@ public class LocalTeamDataManager {
 
 		} catch (Exception e) {
 			Log.e("LocalTeamData", "Failed to set a team as current.", e);
+			if (taskCompletionSource != null) {
+				taskCompletionSource.trySetError(e);
+			}
 			// Any exception is logged and reported as TEAM_DATA_MISSING.
 			return LocalTeamData.SetAsCurrentResult.TEAM_DATA_MISSING;
 
@@ -1070,6 +1073,11 @@ public class LocalTeamDataManager {
 
 		return CloudFunctions.runCloudFunctionAsync("getTeamInvites", params).continueWithTask(new Continuation<Map<String, ?>, Task<Boolean>>() {
 			public Task<Boolean> then(Task<Map<String, ?>> task) throws Exception {
+
+				Exception error = task.getError();
+				if (error != null) {
+					return Task.forError(error);
+				}
 
 				Map<String, ?> result = task.getResult();
 				Collection teamInvites = null;
