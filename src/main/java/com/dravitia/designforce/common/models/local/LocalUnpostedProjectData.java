@@ -396,6 +396,8 @@ public class LocalUnpostedProjectData {
                                     realm.commitTransaction();
                                 } catch (Exception e) {
                                     Log.e("UnpostedProjectData", "Failed to save published project.", e);
+                                    publishedProjectId = null;
+                                    LocalUnpostedProjectData.this.publishTaskCS.setError(e);
                                 } finally {
                                     if (realm != null) {
                                         realm.close();
@@ -549,17 +551,18 @@ public class LocalUnpostedProjectData {
             imageUploadTask.continueWithTask(new Continuation() {
                 @Override
                 public Object then(Task task) throws Exception {
+                    ArrayList<ParseFile> done = withAutoBranding ? uploadedBrandedImageFiles : uploadedNormalImageFiles;
                     if (task.getError() != null) {
                         // Have an actual error, set it as error
                         if (publishTaskCS != null) {
                             publishTaskCS.setError((Exception) task.getError());
                         }
-                    } else if (list == null) {
+                    } else if (done == null) {
                         if (publishTaskCS != null) {
                             publishTaskCS.setError(new Exception("no uploaded image files"));
                         }
                     } else {
-                        postProjectWithFiles(list);
+                        postProjectWithFiles(done);
                     }
                     return null;
                 }
@@ -665,6 +668,11 @@ public class LocalUnpostedProjectData {
             return imageUploadTask;
         } else {
             taskCS.getTask();
+            if (withAutoBranding) {
+                this.brandedImageUploadTask = taskCS.getTask();
+            } else {
+                this.normalImageUploadTask = taskCS.getTask();
+            }
             // Clearing loadedImage makes getImage decode imageBase64String again. Without it, a
             // run after a branded upload would start from the already branded bitmap stored below,
             // and a non-branded run would upload that branded image.
@@ -726,6 +734,11 @@ public class LocalUnpostedProjectData {
                         Exception error = (Exception) task.getError();
                         if (error == null) {
                             error = new Exception("Failed to get thumnails for uploading images");
+                        }
+                        if (withAutoBranding) {
+                            LocalUnpostedProjectData.this.brandedImageUploadTask = null;
+                        } else {
+                            LocalUnpostedProjectData.this.normalImageUploadTask = null;
                         }
                         taskCS.setError(error);
                     }
