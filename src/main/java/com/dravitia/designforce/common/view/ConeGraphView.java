@@ -124,8 +124,13 @@ public class ConeGraphView extends GraphView {
         ArrayList<HashMap> graphData = (ArrayList<HashMap>) graphHashMap.get("data");
 
         // calcs for actual data
-        int dataMax[] = new int[graphData.size()];
-        int oldDataMax[] = new int[graphData.size()];
+        int seriesCount = 0;
+        for (int i = 0; i < graphData.size(); i++) {
+            List<Integer> rowValues = (List<Integer>) graphData.get(i).get("yValues");
+            seriesCount = Math.max(seriesCount, rowValues.size());
+        }
+        int dataMax[] = new int[seriesCount];
+        int oldDataMax[] = new int[seriesCount];
         // Integer layout per row. Example: w=600 with 4 rows gives slotSize 150, slotPadding 7,
         // 136 usable, coneWidth 45, coneOverlap 4 and coneDrawWidth 49. Cones start 41 px apart,
         // so the third ends at 131, inside the 136. An empty data list throws ArithmeticException
@@ -164,10 +169,10 @@ public class ConeGraphView extends GraphView {
             }
         }
 
-        float relativeDataMax[] = new float[graphData.size()];
-        float oldRelativeDataMax[] = new float[graphData.size()];
+        float relativeDataMax[] = new float[seriesCount];
+        float oldRelativeDataMax[] = new float[seriesCount];
 
-        for (int i = 0; i < graphData.size(); i++) {
+        for (int i = 0; i < seriesCount; i++) {
             // The peak of series n is drawn at drawable height × max(0.2, seriesPeak /
             // overallPeak). Example: overall peak 100 and series peak 10 give 0.2 instead of 0.1.
             // The entry stays 0 when no value in the data is positive.
