@@ -52,7 +52,7 @@ public class FeaturedProjectsView extends FrameLayout  {
         if (content != null) {
             // collapse the content when there are no items
             content.getLayoutParams().height = adapter.getItemCount() == 0 ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
-            content.invalidate();
+            content.requestLayout();
         }
     }
 
