@@ -37,7 +37,8 @@ public class GraphView extends View {
         this.graphHashMap = graphHashMap;
 
         ArrayList<HashMap> yDefs = (ArrayList<HashMap>)((HashMap)graphHashMap.get("axis")).get("y");
-        // colors is appended to, not replaced, on each call.
+        // colors is rebuilt, not appended to, on each call.
+        colors.clear();
         for (int i=0;i<yDefs.size();i++) {
             // colors gains one entry per definition that has a color. Its index matches the series
             // index only when every definition has one.
