@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -234,8 +235,28 @@ public class HashTagKeyboard implements AdapterView.OnItemSelectedListener {
     }
 
     private void refreshIndustryData() {
+        Realm realm = null;
+        try {
+            realm = Realm.getDefaultInstance();
+
+            industryNames.clear();
+            for (LocalIndustryData industryData : LocalIndustryData.getPublicIndustries(realm)) {
+                String name = industryData.getName();
+                if (!name.equals("Other")) {
+                    industryNames.add(name);
+                }
+            }
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
+        }
+        ((BaseAdapter) industrySpinner.getAdapter()).notifyDataSetChanged();
+
         // onItemSelected reads only the position, so null parent and view are accepted here.
-        onItemSelected(null, null, selectedIndustryPosition, -1);
+        if (selectedIndustryPosition < industryNames.size()) {
+            onItemSelected(null, null, selectedIndustryPosition, -1);
+        }
     }
 
     /**
@@ -417,8 +438,8 @@ public class HashTagKeyboard implements AdapterView.OnItemSelectedListener {
     }
 
     private static void setHashTagBackgroundColor(@NonNull View vHashTag, @NonNull String hashTag, @NonNull EditText etCaption) {
-        // A plain substring test: "#art" counts as present when the caption contains "#artist".
-        if (etCaption.getText().toString().contains(hashTag)) {
+        // A whole-tag test: "#art" does not count as present when the caption contains "#artist".
+        if (indexOfHashTag(etCaption.getText().toString(), hashTag) >= 0) {
             setHashTagBackgroundColorDelete(vHashTag);
         } else {
             setHashTagBackgroundColorInsert(vHashTag);
@@ -434,13 +455,13 @@ public class HashTagKeyboard implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Toggles the tag: appends it when absent, otherwise deletes its first occurrence together
+     * Toggles the tag: appends it when absent, otherwise deletes its first whole occurrence together
      * with one preceding space or newline.
      */
     private static void onHashTagClicked(@NonNull View vHashTag, @NonNull String hashTag, @NonNull EditText etCaption) {
         Editable editable = etCaption.getText();
         String string = editable.toString();
-        final int position = string.indexOf(hashTag);
+        final int position = indexOfHashTag(string, hashTag);
         if (position < 0) {
             // Separate the tag from preceding text with a space; an empty caption gets none.
             if (string.length() != 0 && !string.matches(".*\\s")) {
@@ -461,5 +482,17 @@ public class HashTagKeyboard implements AdapterView.OnItemSelectedListener {
             editable.delete(start, end);
             setHashTagBackgroundColorInsert(vHashTag);
         }
+    }
+
+    private static int indexOfHashTag(@NonNull String string, @NonNull String hashTag) {
+        int position = string.indexOf(hashTag);
+        while (position >= 0) {
+            int end = position + hashTag.length();
+            if (end == string.length() || !Character.isLetterOrDigit(string.charAt(end))) {
+                break;
+            }
+            position = string.indexOf(hashTag, position + 1);
+        }
+        return position;
     }
 }
