@@ -1,6 +1,7 @@
 package com.dravitia.designforce.common.view;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,10 +14,15 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.dravitia.designforce.utils.Px;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Slides a loading view up from below its parent's bottom edge and back down again.
  */
 public class LoadingView {
+    private static final Map<View, Animator> RUNNING_ANIMATORS = new WeakHashMap<View, Animator>();
+
     /**
      * Waits for a layout so the view and its parent have real heights; the listener removes itself
      * and so fires once.
@@ -90,6 +96,17 @@ public class LoadingView {
             animator.setInterpolator(new AccelerateInterpolator(2));
         }
         animator.addListener(listener);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override public void onAnimationEnd(Animator animation) {
+                if (RUNNING_ANIMATORS.get(loadingView) == animation) {
+                    RUNNING_ANIMATORS.remove(loadingView);
+                }
+            }
+        });
+        Animator previous = RUNNING_ANIMATORS.put(loadingView, animator);
+        if (previous != null) {
+            previous.cancel();
+        }
         animator.start();
 
         // The refresh spinner stops at once, not when the slide ends.
