@@ -153,16 +153,19 @@ public class MaterialRevealLayout extends FrameLayout {
     protected PointF getViewCenter(View v) {
         int[] viewLocation = new int[2];
         v.getLocationOnScreen(viewLocation);
+        int[] ownLocation = new int[2];
+        getLocationOnScreen(ownLocation);
         PointF center = new PointF();
-        // Center of the view in screen coordinates.
-        center.x = viewLocation[0] + v.getWidth() / 2;
-        center.y = viewLocation[1] + v.getHeight() / 2;
+        // Center of the view in this layout's coordinates.
+        center.x = viewLocation[0] - ownLocation[0] + v.getWidth() / 2;
+        center.y = viewLocation[1] - ownLocation[1] + v.getHeight() / 2;
         return center;
     }
 
     public void forceShow() {
         // Jumps to the shown state with no animation.
         showing = true;
+        setVisibility(VISIBLE);
         invalidate();
     }
 
