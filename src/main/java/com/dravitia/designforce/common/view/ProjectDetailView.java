@@ -136,7 +136,6 @@ public class ProjectDetailView extends FrameLayout {
         super(activity);
 
         this.projectId = projectId;
-        openedView = this;
         this.isFeatured = isFeatured;
         mActivity = activity;
 
@@ -152,6 +151,7 @@ public class ProjectDetailView extends FrameLayout {
         // 1250 or later proceeds.
         if (System.currentTimeMillis() >= lastOpened + ANIM_DURATION) {
             lastOpened = System.currentTimeMillis();
+            openedView = this;
 
             String username = "";
             String postTimeAgo = "";
@@ -283,8 +283,8 @@ public class ProjectDetailView extends FrameLayout {
 
             requestFocus();
 
-            // Registered for onEventMainThread and two local broadcasts. close() unregisters them
-            // in its shrink-to-source branch.
+            // Registered for onEventMainThread and two local broadcasts. onDetachedFromWindow()
+            // unregisters them.
             Bus.register(this);
 
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(socialStatsFetchedReceiver,
@@ -496,10 +496,6 @@ public class ProjectDetailView extends FrameLayout {
                 }
             });
             world.start();
-
-            Bus.unregister(this);
-            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(socialStatsFetchedReceiver);
-            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(shareHistoryFetchedReceiver);
         } else {
             // Used when there is no source rectangle or dismissToSource is false. The whole view
             // slides down by its own height.
@@ -548,6 +544,10 @@ public class ProjectDetailView extends FrameLayout {
         openedView = null;
 
         socialOverviewAdapter.detach();
+
+        Bus.unregister(this);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(socialStatsFetchedReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(shareHistoryFetchedReceiver);
     }
 
     /**
@@ -631,7 +631,8 @@ public class ProjectDetailView extends FrameLayout {
 
                     case R.id.feature: {
                         // The flag is flipped before the request finishes, so the menu title
-                        // changes at once. If the request fails, the flag is set to false.
+                        // changes at once. If the request fails, the flag is reverted.
+                        final boolean wasFeatured = isFeatured;
                         isFeatured = !isFeatured;
 
                         LocalFeedData.feature(projectId, isFeatured, null).continueWith(new Continuation<Boolean, Void>() {
@@ -643,7 +644,7 @@ public class ProjectDetailView extends FrameLayout {
 
                                     Toast.makeText(getContext(), "There was a problem featuring this project.", Toast.LENGTH_SHORT).show();
 
-                                    isFeatured = false;
+                                    isFeatured = wasFeatured;
                                 }
                                 return null;
                             }
