@@ -113,7 +113,10 @@ public class ProjectSocialDialog extends FrameLayout
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                ((ViewGroup) getParent()).removeView(ProjectSocialDialog.this);
+                ViewGroup parent = (ViewGroup) getParent();
+                if (parent != null) {
+                    parent.removeView(ProjectSocialDialog.this);
+                }
             }
 
             @Override
