@@ -142,6 +142,16 @@ public class TeamSelectionView extends MaterialRevealLayout
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (llTeamList == null)
+        {
+            ButterKnife.inject(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
