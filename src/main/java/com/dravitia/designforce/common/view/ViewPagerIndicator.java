@@ -78,12 +78,12 @@ public class ViewPagerIndicator extends View implements ViewPager.OnPageChangeLi
         float tabWidth = dotRadius*2 + padding;
 
         // Example with height 20 px and padding 8 px (4 dp at density 2): radius 9.5, tabWidth 27.
-        // For count 3, dotsWidth is 73, the first center is at (width-73)/2, and the step becomes
-        // 73/2 = 36.5.
+        // For count 3, dotsWidth is 73, the first center is at (width-73)/2 + 9.5, and the step
+        // stays (73-19)/2 = 27.
         float dotsWidth = tabWidth * count - padding;
 
-        float x = (getWidth() - dotsWidth) / 2;
-        tabWidth = dotsWidth / (float) (count - 1);
+        float x = (getWidth() - dotsWidth) / 2 + dotRadius;
+        tabWidth = (dotsWidth - dotRadius * 2) / (float) Math.max(1, count - 1);
 
         float y = (float) getHeight()/2;
 
