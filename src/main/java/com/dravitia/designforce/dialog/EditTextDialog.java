@@ -132,7 +132,7 @@ public class EditTextDialog extends AlertDialog {
         btnCancel.setVisibility(loading ? View.GONE : View.VISIBLE);
         btnSend.setVisibility(loading ? View.GONE : View.VISIBLE);
         etText.setEnabled(!loading);
-        setCancelable(loading);
+        setCancelable(!loading);
     }
 
     @Override
