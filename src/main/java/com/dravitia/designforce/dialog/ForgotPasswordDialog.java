@@ -144,7 +144,7 @@ public class ForgotPasswordDialog extends AlertDialog {
         pbLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
         btnCancel.setVisibility(loading ? View.GONE : View.VISIBLE);
         btnSend.setVisibility(loading ? View.GONE : View.VISIBLE);
-        setCancelable(loading);
+        setCancelable(!loading);
         ((Activity) context).setProgressBarIndeterminate(loading);
         etEmail.setEnabled(!loading);
     }
