@@ -199,8 +199,11 @@ public class CreateAccountFragment extends FragmentBase {
 
                     if (rawException == null) {
                         // register success
-                        loadingView.setVisibility(View.GONE);
                         KeenHelper.recordSignUpWithSuccessAsync(true);
+                        if (viewsNull() || getActivity() == null) {
+                            return;
+                        }
+                        loadingView.setVisibility(View.GONE);
                         // The credentials are read back from the fields when the callback runs.
                         // The team name comes from the intent and is null when it is absent.
                         loginJoinListener.login(registerEmail.getText().toString(), registerPassword.getText().toString(), getTeamName());
@@ -225,6 +228,9 @@ public class CreateAccountFragment extends FragmentBase {
                             String cleanedError;
                             if (json != null) {
                                 cleanedError = json.get("message");
+                                if (cleanedError == null) {
+                                    cleanedError = rawMessage;
+                                }
                                 if (cleanedError.length() > 0) {
                                     // Capitalises only the first character, for example "email
                                     // taken" becomes "Email taken".
@@ -331,8 +337,12 @@ public class CreateAccountFragment extends FragmentBase {
         byte[] buffer = new byte[8192];
         int bytesRead;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            output.write(buffer, 0, bytesRead);
+        try {
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                output.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            inputStream.close();
         }
         byte[] bytes = output.toByteArray();
         return Base64.encodeToString(bytes, Base64.DEFAULT);
