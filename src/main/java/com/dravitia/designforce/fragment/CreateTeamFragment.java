@@ -300,8 +300,8 @@ public class CreateTeamFragment extends FragmentBase implements SelectIndustryAd
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                bundle.remove(getString(R.string.constant_new_team_name));
-                bundle.remove("creatingTeam");
+                intent.removeExtra(getString(R.string.constant_new_team_name));
+                intent.removeExtra("creatingTeam");
             }
         }
     }
