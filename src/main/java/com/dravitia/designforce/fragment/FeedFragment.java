@@ -68,6 +68,7 @@ public class FeedFragment extends FragmentBase {
   @InjectView(R.id.cl_fabLayout) CoordinatorLayout fabLayout;
 
   RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+  Animator loadingAnimator;
   FeedProjectsAdapter teamProjectsAdapter;
   CreateFirstPostTutorialAdapter createFirstPostTutorialAdapter;
   SocialStatsAdapter socialStatsAdapter;
@@ -329,6 +330,11 @@ public class FeedFragment extends FragmentBase {
       animator.setInterpolator(new AccelerateInterpolator(2));
     }
 
+    // A slide still running is cancelled first, so its end cannot hide the view after this one.
+    if (loadingAnimator != null) {
+      loadingAnimator.cancel();
+    }
+    loadingAnimator = animator;
     animator.start();
 
     // Every hide also ends the swipe spinner, so any load completion or error clears it.
@@ -407,6 +413,10 @@ public class FeedFragment extends FragmentBase {
       teamProjectsAdapter.refreshFromServer(true, new OnLoadListener() {
         @Override
         public void onLoad(boolean complete) {
+          if (rvFeed == null) {
+            return;
+          }
+
           if (complete) {
             // Jumps to the top only when the load reports complete.
             rvFeed.scrollToPosition(0);
@@ -418,6 +428,9 @@ public class FeedFragment extends FragmentBase {
         @Override
         public void onError() {
           Log.e(TAG, "Error refreshing the feed on published project.");
+          if (rvFeed == null) {
+            return;
+          }
           showLoadingView(false);
         }
       });
