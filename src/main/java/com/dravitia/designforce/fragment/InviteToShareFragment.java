@@ -107,7 +107,7 @@ public class InviteToShareFragment extends FragmentBase {
         // whatever setProjectId gave.
         Bundle extras = this.getActivity().getIntent().getExtras();
         if (extras != null){
-            projectId = extras.getString("projectId");
+            projectId = extras.getString("projectId", projectId);
         }
 
         // Reading and then clearing the global takes the data over, so a later screen never picks
@@ -215,7 +215,7 @@ public class InviteToShareFragment extends FragmentBase {
                 }
             }
 
-        }else{
+        }else if (unpostedProjectData != null){
             // In the unposted path, "No thanks" replaces Cancel because leaving must still publish
             // the project.
             cancelButton.setVisibility(View.GONE);
