@@ -170,10 +170,10 @@ public class JoinLinkInviteFragment extends FragmentBase {
                     getActivity().getIntent().getStringExtra(getString(R.string.constant_new_team_name)));
         } else {
             // Note:
-            // We could have invited by name be blank here, so grammar might be an issue, but leaving
-            // it here.
+            // We could have invited by name be blank here. It already starts with " by ", so the
+            // "by" part is left out when it is missing.
             //
-            joinTextToSet = String.format("You've been invited%s to join the %s team", invitedByName, teamName);
+            joinTextToSet = String.format("You've been invited%s to join the %s team", invitedByName != null ? invitedByName : "", teamName);
         }
         joinText.setText(joinTextToSet);
 
