@@ -69,7 +69,7 @@ public class LinkPreviewFragment extends FragmentBase {
       // linkElementId comes only from the arguments set in create(). With no arguments it stays
       // null, so getLink() returns null and the fragment backs out.
       hideTitleBar();
-      progressBar.startActionMode(null);
+      progressBar.setIndeterminate(true);
       Bundle args = getArguments();
       if (args != null) {
          linkElementId = args.getString(LINK_ELEMENT_ID);
@@ -253,7 +253,13 @@ public class LinkPreviewFragment extends FragmentBase {
                if (!handled) {
                   // The error may be null here, for example when the call succeeded but returned
                   // no project.
-                  showShareErrorAsync(task.getError());
+                  final Exception error = task.getError();
+                  getActivity().runOnUiThread(new Runnable() {
+                     @Override
+                     public void run() {
+                        showShareErrorAsync(error);
+                     }
+                  });
                }
 
                return null;
