@@ -558,12 +558,12 @@ public class MainActivity extends AppCompatActivity
     private Fragment getTopFragment() {
         FragmentManager fm = getSupportFragmentManager();
         Fragment f = fm.findFragmentById(R.id.fragment);
-        // When the root is MainTabFragment, the last entry in the fragment list is treated as the
+        // When the root is MainTabFragment, the last entry in its page list is treated as the
         // top. An empty list keeps the root.
         if (f instanceof MainTabFragment) {
-            int index = f.getFragmentManager().getFragments().size() - 1;
+            int index = f.getChildFragmentManager().getFragments().size() - 1;
             if (index >= 0) {
-                f = fm.getFragments().get(index);
+                f = f.getChildFragmentManager().getFragments().get(index);
             }
         }
         return f;

@@ -52,7 +52,7 @@ public class MainTabFragment extends FragmentBase {
       // array's length (4).
       CharSequence[] tabTitles = {getString(R.string.tab_label_feed), getString(R.string.tab_label_stock), getString(R.string.tab_label_overlays), getString(R.string.tab_label_account)};
 
-      FragmentPagerAdapter fragmentPagerAdapter = new MainFragmentPagerAdapter(getFragmentManager(), tabTitles);
+      FragmentPagerAdapter fragmentPagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), tabTitles);
       viewPager.setAdapter(fragmentPagerAdapter);
 
       slidingTabLayout.setDistributeEvenly(true);
