@@ -275,7 +275,7 @@ public class OverlaysFragment extends FragmentBase {
         int elementColumnSpan = (columns / elementColumns);
         int packColumnSpan = (columns / packColumns);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), elementColumns);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columns);
         // Headers, the featured holder and the empty-state adapter take the full width; elements
         // and packs use their derived spans.
         layoutManager.setSpanSizeLookup(adapter.createSpanSizeLookup(new int[]{columns, columns, columns, columns, elementColumnSpan, columns, columns, packColumnSpan}));
@@ -567,6 +567,10 @@ public class OverlaysFragment extends FragmentBase {
         UiUtils.postOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return; // in case fragment moved
+                }
+
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setCancelable(false);
                 builder.setTitle("Error Removing Overlay");
@@ -585,6 +589,10 @@ public class OverlaysFragment extends FragmentBase {
         UiUtils.postOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded() || isDetached()) {
+                    return; // in case fragment moved
+                }
+
                 blockingView.setVisibility(View.GONE);
                 hideLoading();
                 noOverlaysAdapter.refreshFromLocalData();
