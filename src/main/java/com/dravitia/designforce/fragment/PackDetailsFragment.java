@@ -192,6 +192,10 @@ public class PackDetailsFragment extends FragmentBase {
             isRefreshing = false;
         }
 
+        if (elementsAdapter == null) {
+            return;
+        }
+
         if (result != null) {
             elementsAdapter.refreshFromLocalData();
         }
