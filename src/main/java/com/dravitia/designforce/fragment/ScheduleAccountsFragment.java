@@ -126,6 +126,7 @@ public class ScheduleAccountsFragment extends FragmentBase
                 // A missing response or a missing "scheduledPost" entry takes the same path as an
                 // exception.
                 ParseObject scheduledSocialPost = (response != null) ? (ParseObject) response.get("scheduledPost") : null;
+                boolean saved = false;
                 if ((e == null) && (scheduledSocialPost != null)) {
                     Realm defaultRealm = null;
                     try {
@@ -138,7 +139,11 @@ public class ScheduleAccountsFragment extends FragmentBase
                         KeenHelper.recordScheduledPost(defaultRealm, newScheduledPost, isNewPost);
 
                         defaultRealm.commitTransaction();
+                        saved = true;
                     } catch(Exception ex) {
+                        if (defaultRealm != null && defaultRealm.isInTransaction()) {
+                            defaultRealm.cancelTransaction();
+                        }
                         Log.e(TAG, "Failed to save a scheduled post.", ex);
                     } finally {
                         if (defaultRealm != null) {
@@ -149,11 +154,21 @@ public class ScheduleAccountsFragment extends FragmentBase
                     Log.e(TAG, "Could not schedule post for project " + projectId, e);
                 }
 
-                // Runs on both the success and the failure path; the activity finishes once the
-                // loading view's completion fires.
+                // On failure the loading view is hidden and an alert is shown; on success the
+                // activity finishes once the loading view's completion fires.
+                final boolean scheduled = saved;
                 UiUtils.postOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!scheduled) {
+                            activity.showLoadingView(false, "Could not schedule.", false);
+                            AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+                            alert.setTitle("Scheduling Failed");
+                            alert.setMessage("The post could not be scheduled. Please try again.");
+                            alert.setPositiveButton("Ok", null);
+                            alert.show();
+                            return;
+                        }
                         activity.showLoadingView(false, "Scheduled!", true).withCompletion(new Runnable() {
                             @Override public void run() {
                                 activity.finish();
