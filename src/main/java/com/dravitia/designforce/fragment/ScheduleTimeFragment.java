@@ -224,10 +224,18 @@ public class ScheduleTimeFragment extends FragmentBase
         ParseCloud.callFunctionInBackground("deleteScheduledPost", params, new FunctionCallback<Map<String, Object>>() {
             public void done(Map<String, Object> response, ParseException e) {
                 ParseObject scheduledPostObj = (response != null) ? (ParseObject) response.get("scheduledPost") : null;
-                // Errors are logged here and processing continues with the local removal and the
-                // finish.
+                // Errors are logged and shown to the user, and the post stays in place.
                 if ((e != null) || (scheduledPostObj == null) || !(scheduledPostObj instanceof ParseObject)) {
                     Log.e(TAG, "Could not delete scheduled post " + scheduledPostId, e);
+                    UiUtils.postOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+                            alert.setMessage("Could not cancel the scheduled post. Please try again.");
+                            alert.setPositiveButton("Okay", null);
+                            alert.show();
+                        }
+                    });
+                    return;
                 }
 
                 // Remove the scheduled post from the local store
