@@ -535,8 +535,8 @@ public class StockPhotoFragment extends FragmentBase {
     /**
      * Must run off the UI thread. A category with no packs is reset and resynced, and one pack
      * opens directly. More packs swap in a category adapter, but only while the current adapter
-     * has no group type. A missing category is resynced up to 3 times, and the 4th miss hides the
-     * spinner.
+     * has no group type. A missing or empty category is resynced up to 3 times in all, and the
+     * 4th miss hides the spinner.
      */
     private void checkStockCategory() {
         Realm realm = null;
@@ -546,7 +546,13 @@ public class StockPhotoFragment extends FragmentBase {
             if (category != null) {
                 switch (category.getPacks().size()) {
                     case 0:
-                        forceRefreshStockCategoryPacks(realm, category);
+                        stockCategoryRefreshCount++;
+                        if (stockCategoryRefreshCount > STOCK_CATEGORY_REFRESH_COUNT_LIMIT) {
+                            Log.e(TAG, "Failed to download the stock category packs.");
+                            hideLoadingFromOffMainThread();
+                        } else {
+                            forceRefreshStockCategoryPacks(realm, category);
+                        }
                         break;
                     // The pack id is read before the Realm closes, because the posted runnable
                     // runs later on the UI thread.
@@ -737,14 +743,14 @@ public class StockPhotoFragment extends FragmentBase {
     }
 
     /**
-     * Adds the single-pack fragment on top of this one in the root view rather than replacing it,
-     * then hides the spinner.
+     * Puts the single-pack fragment on top of this one in the root view, in place of any single
+     * pack shown there before, then hides the spinner.
      */
     protected void showSinglePack(@NonNull String packId) {
         FragmentBase stockPhotoFragment = StockPhotoFragment.createForSinglePack(packId);
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.stock_photo_root_view, stockPhotoFragment);
+        ft.replace(R.id.stock_photo_root_view, stockPhotoFragment);
         ft.commit();
         hideLoading();
     }
