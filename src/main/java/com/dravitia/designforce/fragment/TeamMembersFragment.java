@@ -57,6 +57,7 @@ public class TeamMembersFragment extends FragmentBase {
     TeamHeaderAdapater teamHeaderAdapater;
     TeamMembersInviteHeaderAdapter teamMembersInviteHeaderAdapter;
     TeamMembersAdapter teamMembersAdapter;
+    volatile boolean loadFinished;
 
     @Override
     public void onFragmentSetup(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class TeamMembersFragment extends FragmentBase {
         final Continuation<Boolean, Void> onLoadFinish = new Continuation<Boolean, Void>() {
             @Override
             public Void then(Task<Boolean> task) throws Exception {
+                loadFinished = true;
                 Exception error = task.getError();
                 if (error != null) {
                     Log.e("Failed to refresh the teams.", error);
@@ -148,7 +150,9 @@ public class TeamMembersFragment extends FragmentBase {
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     loadingView.removeOnLayoutChangeListener(this);
 
-                    showLoadingView(true);
+                    if (!loadFinished) {
+                        showLoadingView(true);
+                    }
                 }
             }
 
