@@ -17,8 +17,12 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ImageUtils {
+
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
     /**
      * Loads asynchronously and writes the file later as JPEG at quality 80. A failed download is
@@ -29,15 +33,27 @@ public class ImageUtils {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                FileOutputStream out = null;
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(location));
+                    out = new FileOutputStream(location);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    pendingTargets.remove(this);
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                pendingTargets.remove(this);
                 android.util.Log.e("ImageSaver","Image download failed");
             }
 
@@ -46,6 +62,7 @@ public class ImageUtils {
 
             }
         };
+        pendingTargets.add(target);
         Picasso.with(App.getContext())
                 .load(url)
                 .into(target);
