@@ -131,27 +131,27 @@ public class Log {
     /**
      * The tag applies only to this one message, because logMessage resets it afterwards.
      */
-    public static void d(String tag, String msg, Throwable tr){
+    public static synchronized void d(String tag, String msg, Throwable tr){
         overrideNextTag(tag);
         Log.log(android.util.Log.DEBUG, msg, tr);
     }
 
-    public static void e(String tag, String msg, Throwable tr){
+    public static synchronized void e(String tag, String msg, Throwable tr){
         overrideNextTag(tag);
         Log.log(android.util.Log.ERROR, msg, tr);
     }
 
-    public static void i(String tag, String msg, Throwable tr){
+    public static synchronized void i(String tag, String msg, Throwable tr){
         overrideNextTag(tag);
         Log.log(android.util.Log.INFO, msg, tr);
     }
 
-    public static void v(String tag, String msg, Throwable tr){
+    public static synchronized void v(String tag, String msg, Throwable tr){
         overrideNextTag(tag);
         Log.log(android.util.Log.VERBOSE, msg, tr);
     }
 
-    public static void w(String tag, String msg, Throwable tr){
+    public static synchronized void w(String tag, String msg, Throwable tr){
         overrideNextTag(tag);
         Log.log(android.util.Log.WARN, msg, tr);
     }
@@ -168,7 +168,7 @@ public class Log {
      * An empty message with no throwable logs nothing. Otherwise the stack trace is appended to
      * the message, or replaces an empty one.
      */
-    private static void log(int priority,  String message, Throwable t){
+    private static synchronized void log(int priority,  String message, Throwable t){
         if(message == null || message.length() == 0){
             if(t == null){
                 return;
