@@ -15,8 +15,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Starts at most one asset download per project id and passes its result to every waiting
- * callback.
+ * Runs at most one asset download at a time per project id and passes its result to every
+ * waiting callback.
  */
 public class ProjectAssetManager {
 
@@ -30,7 +30,8 @@ public class ProjectAssetManager {
     }
 
     /**
-     * Guarded by its own lock. An existing entry is returned without start being called again.
+     * Guarded by its own lock. start is called again on an existing entry; it does nothing
+     * while a download runs or after it has succeeded.
      */
     protected final Map<String, PackDownloader> packDownloaderMap = new HashMap<>();
 
@@ -39,7 +40,7 @@ public class ProjectAssetManager {
     }
 
     /**
-     * Also starts the download if this id has no downloader yet.
+     * Also starts the download if this id has none yet or its last one failed.
      */
     public boolean areAssetsDownloaded(@NonNull String projectId) {
         return getDownloader(projectId).isDownloaded();
@@ -60,11 +61,10 @@ public class ProjectAssetManager {
             boolean containsProject = packDownloaderMap.containsKey(projectId);
             if(containsProject) {
                 packDownloader = packDownloaderMap.get(projectId);
-                return packDownloader;
+            } else {
+                packDownloader = new PackDownloader(LocalProjectData.getJson(projectId));
+                packDownloaderMap.put(projectId, packDownloader);
             }
-
-            packDownloader = new PackDownloader(LocalProjectData.getJson(projectId));
-            packDownloaderMap.put(projectId, packDownloader);
         }
 
         packDownloader.start();
