@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeoutException;
 
 import org.apache.commons.io.FileUtils;
 
@@ -58,6 +59,10 @@ public class Publisher
     private Project editorProject;
     private Thread publishThread;
     /**
+     * Set on the main thread once the listener has been told of the outcome.
+     */
+    private boolean notified;
+    /**
      * Holds the base project's lineage plus the base itself, in the order that LocalProjectData
      * returns them. It stays empty when no base project id is given.
      */
@@ -71,6 +76,10 @@ public class Publisher
         public void run() {
             Log.w("Publisher", "Timed out after 90 seconds. Parse stopped responding.");
             publishThread.interrupt();
+            if (!notified) {
+                notified = true;
+                listener.onFail(new TimeoutException("Publish timed out."));
+            }
         }
     };
 
@@ -101,6 +110,7 @@ public class Publisher
     public void publish(OnPublishListener listener) {
         // The listener is stored before the thread starts, because the thread's callbacks read it.
         this.listener = listener;
+        notified = false;
         publishThread = new Thread(publishRunner);
         publishThread.start();
 
@@ -185,6 +195,10 @@ public class Publisher
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (notified) {
+                    return;
+                }
+                notified = true;
                 listener.onPublish(publishedProjectId);
             }
         });
@@ -219,6 +233,10 @@ public class Publisher
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (notified) {
+                    return;
+                }
+                notified = true;
                 listener.onFail(e);
             }
         });
