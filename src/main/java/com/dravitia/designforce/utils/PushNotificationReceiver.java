@@ -476,7 +476,7 @@ public class PushNotificationReceiver extends ParsePushBroadcastReceiver {
             public Void then(Task<Map<String, ?>> task) throws Exception {
                 // Output returned as a ParseObject
                 Map<String, ?> output = task.getResult();
-                // A failed call leaves output null, and the method ends here without logging.
+                // A failed call leaves output null, and the error is logged.
                 if (output != null) {
                     final Object maybeJoinRequestObject = output.get("joinRequestCode");
                     if (maybeJoinRequestObject != null && maybeJoinRequestObject instanceof ParseObject) {
@@ -486,6 +486,8 @@ public class PushNotificationReceiver extends ParsePushBroadcastReceiver {
                         Log.e(TAG, "Failed to get the join request data.", task.getError());
                     }
 
+                } else {
+                    Log.e(TAG, "Failed to get the join request data.", task.getError());
                 }
 
                 return null;
