@@ -167,7 +167,9 @@ public class TeamAssetDownloader {
 
     private void onPackAssetsDownloaded(String packId) {
         // Kept so that start can replay these packs to listeners added partway through a run.
-        downloadedPackIds.add(packId);
+        synchronized (this) {
+            downloadedPackIds.add(packId);
+        }
 
         synchronized (listeners) {
             for (TeamAssetListener listener : listeners) {
@@ -197,7 +199,9 @@ public class TeamAssetDownloader {
         android.util.Log.i("TeamAssetManager", "Team " + teamId + " | Asset download finished: " + (success ? "success" : "fail"));
 
         synchronized (listeners) {
-            Iterator<TeamAssetListener> iterator = listeners.iterator();
+            List<TeamAssetListener> finished = new ArrayList<>(listeners);
+            listeners.clear();
+            Iterator<TeamAssetListener> iterator = finished.iterator();
 
             while (iterator.hasNext()) {
                 TeamAssetListener listener = iterator.next();
@@ -207,8 +211,8 @@ public class TeamAssetDownloader {
                     listener.onFail();
                 }
 
-                // Each listener gets exactly one final callback and is then removed. It must be
-                // added again for a later run.
+                // Each listener gets exactly one final callback and has already been removed from
+                // the list. It must be added again for a later run.
                 iterator.remove();
             }
         }
