@@ -125,6 +125,10 @@ public class EditHistory implements IProjectEventListener{
                 historyItem.destroy();
             }
             history.clear();
+            if (workingHistoryItem != null) {
+                workingHistoryItem.destroy();
+                workingHistoryItem = null;
+            }
             currentPointInHistory = -1;
         }
     }
@@ -262,6 +266,7 @@ public class EditHistory implements IProjectEventListener{
                 Log.e(TAG, "Failed to record event " + projectEvent.getEventType() +
                         " because the new history item couldn't even handle it.");
                 workingHistoryItem = null;
+                --currentPointInHistory;
                 return;
             }
         }
@@ -291,7 +296,7 @@ public class EditHistory implements IProjectEventListener{
 
                 history.add(workingHistoryItem.getHistoryItem());
 
-                if (currentPointInHistory != history.size()) {//sanity check
+                if (currentPointInHistory != history.size() - 1) {//sanity check
                     Log.e(TAG, "After replacing the history, the current point in history has reached an unexpected state." +
                             " Current history item: " + currentPointInHistory +
                             "    History length: " + history.size());
