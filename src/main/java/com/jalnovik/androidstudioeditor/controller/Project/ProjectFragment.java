@@ -135,7 +135,7 @@ public class ProjectFragment extends Fragment implements ILayerEventListener, IP
 		setVisibility.setVisibility(contextButtonEditText, Visibility.INVISIBLE);
 		setVisibility.setVisibility(contextButtonRotate, Visibility.INVISIBLE);
 		setVisibility.setVisibility(contextButtonScale, Visibility.INVISIBLE);
-		checkShowFinishButton();
+		setVisibility.setVisibility(contextButtonFinish, Visibility.VISIBLE);
 	}
 
 	public void onEditTextEnd() {
@@ -498,7 +498,7 @@ public class ProjectFragment extends Fragment implements ILayerEventListener, IP
 	 */
 	protected RectF getSelectionAxisAlignedBoundingBox(@NonNull ILayer selectedLayer) {
 		if (project != null) {
-			ProjectUtils.getAxisAlignedBoundingBoxViewSpace(this.selectedLayer, project, view, tmpLayerBounds);
+			ProjectUtils.getAxisAlignedBoundingBoxViewSpace(selectedLayer, project, view, tmpLayerBounds);
 		} else {
 			selectedLayer.getAxisAlignedBoundingBox(tmpLayerBounds);
 		}
@@ -829,6 +829,7 @@ public class ProjectFragment extends Fragment implements ILayerEventListener, IP
 					isSetToRun = true;
 					Activity activity = getActivity();
 					if (activity != null) activity.runOnUiThread(this);
+					else isSetToRun = false;
 				}
 			}
 		}
