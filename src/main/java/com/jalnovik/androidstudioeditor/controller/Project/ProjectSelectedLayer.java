@@ -163,6 +163,7 @@ public class ProjectSelectedLayer implements IProjectEventListener, ILayerEventL
 
     protected void onRemoveLayer(ILayer layer) {
         if (currentLayer == layer) {
+            this.isSelectionLocked = false;
             deselect();
         }
     }
