@@ -6,12 +6,19 @@ import android.support.annotation.StringRes;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.jalnovik.androidstudioeditor.R;
 import com.jalnovik.androidstudioeditor.imageloading.utils.BitmapLoading;
 import com.jalnovik.androidstudioeditor.utils.ui.wrapper.ILoadingImageView;
 
 public class FilterButtonSelect implements View.OnClickListener {
     public static final String TAG = "FilterButtonSelect";
+
+    // The filter most recently bound to each image view wrapper; guarded by itself.
+    private static final Map<ILoadingImageView, Integer> boundFilters =
+            new WeakHashMap<ILoadingImageView, Integer>();
 
     @StringRes
     protected final int filter;
@@ -53,6 +60,9 @@ public class FilterButtonSelect implements View.OnClickListener {
             return;
         }
 
+        synchronized (boundFilters) {
+            boundFilters.put(imageView, filter);
+        }
         imageView.startLoading();
 
         // Decoding runs off the UI thread, and imageView.setBitmap is called from that background
@@ -103,7 +113,12 @@ public class FilterButtonSelect implements View.OnClickListener {
 
         bitmap.setDensity(Bitmap.DENSITY_NONE);
 
-        imageView.setBitmap(bitmap);
+        synchronized (boundFilters) {
+            Integer owner = boundFilters.get(imageView);
+            if (owner == null || owner == filter) {
+                imageView.setBitmap(bitmap);
+            }
+        }
     }
 
     protected void setListener(View filterItem) {
