@@ -42,6 +42,7 @@ public class LayerColorFragment extends Fragment {
 
     protected final IntProjectEvent layerColorEvent = new IntProjectEvent();
     protected ILayer layer;
+    private boolean syncingFromCode;
 
     /**
      * Sends COLOR_START once, then switches the shared event to COLOR, so later slider changes go
@@ -82,7 +83,9 @@ public class LayerColorFragment extends Fragment {
     public void onDestroy() {
         layerColorEvent.setEventType(LayerColorEvent.COLOR_END.getEventType());
         // Ends the COLOR_START/COLOR sequence that setLayer opened.
-        layer.onEvent(layerColorEvent);
+        if (layer != null) {
+            layer.onEvent(layerColorEvent);
+        }
 
         super.onDestroy();
     }
@@ -201,6 +204,7 @@ public class LayerColorFragment extends Fragment {
     }
 
     protected void onColorChangeFromCode() {
+        syncingFromCode = true;
         if (hueSeekBar != null) {
             setHueToSeekBar(hueSeekBar);
         }
@@ -216,6 +220,7 @@ public class LayerColorFragment extends Fragment {
         if (alphaSeekBar != null) {
             setAlphaToSeekBar(alphaSeekBar);
         }
+        syncingFromCode = false;
     }
 
     protected void doSetLayer(ILayer layer) {
@@ -229,8 +234,8 @@ public class LayerColorFragment extends Fragment {
     }
 
     /**
-     * Touch start and stop are ignored. Subclasses react to every progress change, whether it
-     * comes from the user or from code.
+     * Touch start and stop are ignored. Subclasses react to progress changes from the user or
+     * from code, except the slider sync that follows setting a layer.
      */
     protected abstract class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         @Override
@@ -247,28 +252,28 @@ public class LayerColorFragment extends Fragment {
     protected class HueSeekBarListener extends SeekBarListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            setHue(progress);
+            if (!syncingFromCode) setHue(progress);
         }
     }
 
     protected class SaturationSeekBarListener extends SeekBarListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            setSaturation(progress);
+            if (!syncingFromCode) setSaturation(progress);
         }
     }
 
     protected class ValueSeekBarListener extends SeekBarListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            setValue(progress);
+            if (!syncingFromCode) setValue(progress);
         }
     }
 
     protected class AlphaSeekBarListener extends SeekBarListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            setAlpha(progress);
+            if (!syncingFromCode) setAlpha(progress);
         }
     }
 }
