@@ -125,8 +125,9 @@ public class LayerOverlayControls implements IProjectEventListener, IDesiredSize
             // to reclaim it.
             if (view != this.view) {
                 safeRemoveTagOnView(this, this.view);
+                viewOnTop = null;
                 hookUpView(view);
-            } else if (!isViewOwned()) {
+            } else if (view != null && !isViewOwned()) {
                 hookUpView(view);
             }
         }
