@@ -102,6 +102,7 @@ public class LocalPhotoAdapter extends ThumbnailAdapter {
 				filePathList.add(filePath);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// Results are dropped if the adapter was destroyed while the query ran.
 		if (!isDestroyed) {
