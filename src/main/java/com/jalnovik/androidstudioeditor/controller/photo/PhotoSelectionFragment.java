@@ -66,7 +66,7 @@ public class PhotoSelectionFragment extends Fragment {
 		view = inflater.inflate(R.layout.editor_image_select_fragment, container, false);
 
 		// Builds the grid only if setContext already ran; otherwise setContext builds it later.
-		if (getProject() != null && contentResolver != null) {
+		if (selectedLayer != null && getProject() != null && contentResolver != null) {
 			setPhotos();
 		}
 
@@ -102,6 +102,9 @@ public class PhotoSelectionFragment extends Fragment {
 			// provider derives cell heights.
 			float aspectRatio = (float)thumbnailWidth / (float)thumbnailHeight;
 
+			if (localPhotoAdapterProvider != null) {
+				localPhotoAdapterProvider.destroy();
+			}
 			localPhotoAdapterProvider = LocalPhotoAdapterProvider.create(context, aspectRatio, thumbnailWidth, thumbnailSpacing);
 
 			// If the grid rejects the provider, it is destroyed at once, because it started
