@@ -73,8 +73,12 @@ public abstract class ThumbnailAdapter extends BaseAdapter
 	public void destroy()
 	{
 
-		// This only sets the flag. Images that arrive afterwards are dropped by loadImage.
+		// Sets the flag and destroys the cached wrappers. Images that arrive afterwards are dropped by loadImage.
 		isDestroyed = true;
+		for (ILoadingImageView loadingImageView : loadingImageViewCache.getValues())
+		{
+			loadingImageView.destroy();
+		}
 	}
 
 	public void setThumbnailSize(int width, int height)
