@@ -268,7 +268,7 @@ public class Project implements IProjectEventNotification	{
 							}
 							isVisible = baseJson.has("visible")
 									? baseJson.getBoolean("visible")
-									: false;
+									: true;
 						} catch(JSONException e) {
 							isVisible = true;
 						}
@@ -820,7 +820,7 @@ public class Project implements IProjectEventNotification	{
 			if (filters != null && filters.length() != 0) {
 				JSONObject filterJSON = null;
 				try {
-					filterJSON = filters.getJSONObject(1);
+					filterJSON = filters.getJSONObject(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
