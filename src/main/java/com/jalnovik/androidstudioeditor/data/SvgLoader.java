@@ -232,6 +232,7 @@ public class SvgLoader
 			final String filePath = FileUtils.getRealPathFromURI(context, uri);
 
 			File file = new File(filePath);
+			File tempFile = null;
 
 
 			// A URI with no readable file path has its bytes copied to a temp file, because
@@ -249,6 +250,7 @@ public class SvgLoader
 					try
 					{
 						file = File.createTempFile("temp","svg");
+						tempFile = file;
 
 						FileOutputStream stream = new FileOutputStream(file);
 						try
@@ -292,6 +294,11 @@ public class SvgLoader
 			else
 			{
 				svgHandler.onSvgLoaded(mySvg);
+			}
+
+			if (tempFile != null)
+			{
+				tempFile.delete();
 			}
 		}
 	}
