@@ -103,6 +103,7 @@ public class AssetCloud
 		catch (IOException e)
 		{
 			handleError("Error opening the connection for writing the parameters",e,handler);
+			connection.disconnect();
 			return;
 		}
 
@@ -134,6 +135,7 @@ public class AssetCloud
 		catch (IOException e)
 		{
 			handleError("Error writing the json '" + jsonOutString + "'",e,handler);
+			connection.disconnect();
 			return;
 		}
 		finally
@@ -156,6 +158,7 @@ public class AssetCloud
 		catch (IOException e)
 		{
 			handleError("Error connecting to " + urlString,e,handler);
+			connection.disconnect();
 			return;
 		}
 
