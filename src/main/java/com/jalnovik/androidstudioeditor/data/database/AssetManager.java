@@ -144,7 +144,8 @@ public class AssetManager
     @NonNull protected final List<ICallbackResult<Void>> onMigrateCallbacks = new ArrayList<>();
     protected final HandlerThread thread = new HandlerThread( "Asset Manager" );
     protected final Handler handler;
-    protected boolean refreshingFromServer = false;
+    protected volatile boolean refreshingFromServer = false;
+    @Nullable protected Task<Boolean> runningSyncTask = null;
     protected boolean migrating = true;
     @NonNull protected Sync sync;
 
@@ -205,6 +206,18 @@ public class AssetManager
         // differing Context also starts a new HandlerThread.
         if( AssetManager.singleton == null || AssetManager.singleton.context != context )
         {
+            if( AssetManager.singleton != null )
+            {
+                final HandlerThread oldThread = AssetManager.singleton.thread;
+                AssetManager.singleton.handler.post( new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        oldThread.quit();
+                    }
+                } );
+            }
             AssetManager.singleton = new AssetManager( context, sync );
         }
 
@@ -434,15 +447,26 @@ public class AssetManager
     {
         final TaskCompletionSource<Boolean> taskCompletionSource = new TaskCompletionSource<>();
 
-        // While a refresh is running, a second call gets a new task that no code path here ever
-        // completes. It does not share the running sync's result.
-        if( refreshingFromServer == false )
+        // While a refresh is running, a second call waits for it to end and then starts its own
+        // sync, so a changed sync type is used.
+        synchronized( this )
         {
-            refreshingFromServer = true;
-        }
-        else
-        {
-            return taskCompletionSource.getTask();
+            if( refreshingFromServer == false )
+            {
+                refreshingFromServer = true;
+                runningSyncTask = taskCompletionSource.getTask();
+            }
+            else
+            {
+                return runningSyncTask.continueWithTask( new Continuation<Boolean, Task<Boolean>>()
+                {
+                    @Override
+                    public Task<Boolean> then( final Task<Boolean> task ) throws Exception
+                    {
+                        return AssetManager.this.syncWithServer();
+                    }
+                } );
+            }
         }
 
         // All loading and migration runs on the "Asset Manager" HandlerThread, one runnable at a
@@ -487,10 +511,9 @@ public class AssetManager
             catch( IOException e )
             {
                 Log.e( TAG, "Could not copy the realm file.", e );
-                // If the copy fails, the realm configuration and migration below are skipped here,
-                // and element syncing starts at once.
-                syncElements( taskCompletionSource );
-                return;
+                // If the copy fails, the partial file is removed and the realm is configured and
+                // opened below as usual.
+                new File( context.getFilesDir(), realmFilename ).delete();
             }
             finally
             {
@@ -557,6 +580,7 @@ public class AssetManager
                                                                  catch( Exception e )
                                                                  {
                                                                      Log.e( TAG, "Error in migrating database", e );
+                                                                     throw new RealmMigrationNeededException( dynamicRealm.getPath(), "Error in migrating database: " + e );
                                                                  }
                                                              }
                                                          } )
@@ -574,6 +598,7 @@ public class AssetManager
         {
             Log.e( TAG, "Cannot open realm", e );
             didMigrate = false;
+            refreshingFromServer = false;
             taskCompletionSource.setError( e );
             onMigrationFinish( e );
         }
@@ -611,6 +636,7 @@ public class AssetManager
             {
                 callbackResults.add( migrateCallback );
             }
+            onMigrateCallbacks.clear();
         }
         for( final ICallbackResult<Void> migrateCallback : callbackResults )
         {
@@ -684,7 +710,7 @@ public class AssetManager
                         final String elementName = FileUtils.getFileName( elementFilePath );
                         final String packName = FileUtils.getFileName( packDirectory.getAbsolutePath() );
                         final IElement element = PackWrapper.getElement( packName, elementName );
-                        // Files whose element the pack does not know are left where they are.
+                        // Files whose element the pack does not know are not moved.
                         if( element != null )
                         {
                             final File newElementFile = ElementWrapper.getSvgFile( context, element );
@@ -728,14 +754,27 @@ public class AssetManager
                 }
             }
 
-            // File.delete removes only an empty directory. A failure is logged, and the task still
-            // completes with true.
-            if( !oldDirectory.delete() )
+            // The old directory is removed with everything left in it. A failure is logged, and
+            // the task still completes with true.
+            if( !AssetManager.deleteRecursively( oldDirectory ) )
             {
                 Log.e( TAG, "Could not delete " + oldDirectory );
             }
             taskCompletionSource.setResult( true );
         }
+    }
+
+    private static boolean deleteRecursively( @NonNull final File file )
+    {
+        final File[] children = file.listFiles();
+        if( children != null )
+        {
+            for( final File child : children )
+            {
+                AssetManager.deleteRecursively( child );
+            }
+        }
+        return file.delete();
     }
 
     protected static void migrateDatabaseFrom_iOS1( @NonNull final DynamicRealm dynamicRealm )
