@@ -129,10 +129,11 @@ public class ElementWrapper
         Realm realm = null;
         try {
             realm = RealmUtils.getDefaultRealm();
-            return realm.where(OSElementRLM.class).equalTo(
+            OSElementRLM found = realm.where(OSElementRLM.class).equalTo(
                     "assetName", assetName)
                     .equalTo("pack", packId)
                     .findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         } finally {
             if (realm != null) {
                 realm.close();
@@ -318,8 +319,8 @@ public class ElementWrapper
                     // Loop over all elements we've retrieved and start download assets and thumbnails for them
                     for(Task<String> requestTask : requestedElements)
                     {
-                        // Metadata failures only reach this log. The handler's error array is
-                        // built from asset and thumbnail tasks alone.
+                        // Metadata failures are logged here. The handler continuation below
+                        // adds them to its error array.
                         String elementId = requestTask.getResult();
                         IElement element = OSElementRLM.getElement(realm, elementId);
                         if (element == null)
@@ -361,6 +362,14 @@ public class ElementWrapper
                 public Task<Void> then(Task<Void> task) throws Exception
                 {
                     List<Exception> allErrors = new ArrayList<>();
+                    for(Task<String> t : requestedElements)
+                    {
+                        Exception error = t.getError();
+                        if(error != null)
+                        {
+                            allErrors.add(error);
+                        }
+                    }
                     for(Task<Boolean> t : assetTasks)
                     {
                         Exception error = t.getError();
@@ -616,19 +625,19 @@ public class ElementWrapper
                     elementsScored.add(new android.util.Pair<OSElementRLM, Integer>(element, scoreCounter));
                 }
 
-                // Sorts ascending by score, so lower scores come first. Collections.sort is
+                // Sorts descending by score, so higher scores come first. Collections.sort is
                 // stable, so ties keep the query's order.
                 Collections.sort(elementsScored, new Comparator<android.util.Pair<OSElementRLM, Integer>>() {
                     @Override
                     public int compare(android.util.Pair<OSElementRLM, Integer> lhs, android.util.Pair<OSElementRLM, Integer> rhs) {
-                        return lhs.second.compareTo(rhs.second);
+                        return rhs.second.compareTo(lhs.second);
                     }
                 });
 
                 elements = new OSElementRLM[elementsScored.size()];
                 int idx = 0;
                 for (android.util.Pair<OSElementRLM, Integer> item : elementsScored) {
-                    elements[idx++] = item.first;
+                    elements[idx++] = realm.copyFromRealm(item.first);
                 }
             } finally {
                 if (realm != null) {
