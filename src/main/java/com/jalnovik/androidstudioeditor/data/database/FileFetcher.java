@@ -80,10 +80,14 @@ public class FileFetcher {
      */
     public static void purgeCachedImages() {
 
+        final FileFetcher fetcher = singleton;
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                File cacheFolder = FileUtils.getCacheFolder(singleton.context);
+                if (fetcher == null) {
+                    return;
+                }
+                File cacheFolder = FileUtils.getCacheFolder(fetcher.context);
                 File[] children = cacheFolder.listFiles();
                 for (File child : children) {
                     if (FileUtils.isExpired(child.lastModified(), TIME_TO_PURGE_MILLISECONDS)) {
@@ -93,8 +97,8 @@ public class FileFetcher {
             }
         };
 
-        if (singleton != null) {
-            singleton.threadPoolExecutor.execute(task);
+        if (fetcher != null) {
+            fetcher.threadPoolExecutor.execute(task);
 
         } else {
             new Thread(task).start();
@@ -204,6 +208,7 @@ public class FileFetcher {
          */
         public void download(FileHandler file, FileFetcherResponse handler) {
             this.fileHandler = file;
+            downloading = true;
             addCompletionHandler(handler);
 
             threadPoolExecutor.execute(getRunnable());
@@ -266,8 +271,13 @@ public class FileFetcher {
                 Log.w(TAG, "Download failed " + getName() + " " + failCount + " times. Trying again.");
 
                 int waitMilliseconds = failCount * RETRY_DOWNLOAD_DELAY_MILLISECONDS_PER_FAIL;
-                // Retries run from the scheduler's thread, not the worker executor.
-                schedule(getRunnable(), waitMilliseconds);
+                // Retries wait on the scheduler's thread, then run on the worker executor.
+                schedule(new Runnable() {
+                    @Override
+                    public void run() {
+                        threadPoolExecutor.execute(getRunnable());
+                    }
+                }, waitMilliseconds);
             }
         }
 
@@ -317,8 +327,8 @@ public class FileFetcher {
                 }
 
                 // Success needs the byte count to equal Content-Length. When the server sends no
-                // length, getContentLength() is -1 and the attempt counts as failed.
-                downloadSuccess = downloadLen == contentLen;
+                // length, getContentLength() is -1 and a completed read counts as success.
+                downloadSuccess = contentLen < 0 || downloadLen == contentLen;
                 if (!downloadSuccess) {
                     Log.e(TAG, "Expected to download a file " + contentLen + " but got " + downloadLen, new Throwable());
                 }
@@ -348,6 +358,7 @@ public class FileFetcher {
 
             // Handlers are called on whichever background thread ran this attempt.
             if (downloadSuccess) {
+                downloading = false;
                 FileFetcherResponse[] handlers = getHandlers();
 
                 completionHandlers.clear();
@@ -356,12 +367,15 @@ public class FileFetcher {
                 }
 
             } else {
+                savedFile.delete();
                 onDownloadFail();
             }
         }
     }
 
     protected void destroy() {
+        scheduledThreadPoolExecutor.shutdown();
+        threadPoolExecutor.shutdown();
     }
 
     protected void schedule(Runnable r, int timeMilliseconds) {
