@@ -98,7 +98,7 @@ public class FileHandler {
     }
 
     public boolean isDefaultProfileImage() {
-        return !getUrl().toExternalForm().toLowerCase().contains("blank");
+        return getUrl().toExternalForm().toLowerCase().contains("blank");
     }
 
     public File getLocalFile(Context context) {
