@@ -219,6 +219,11 @@ public class OSCategoryRLM extends RealmObject implements IMutableCategory, OSCa
 						} catch (Exception e)
 						{
 							Log.e(TAG, "Error updating categories.", e);
+							if (realm != null && realm.isInTransaction())
+							{
+								realm.cancelTransaction();
+							}
+							taskCompletionSource.trySetError(e);
 						} finally
 						{
 							if (realm != null)
@@ -334,6 +339,21 @@ public class OSCategoryRLM extends RealmObject implements IMutableCategory, OSCa
 					}
 					return null;
 				}
+			}).continueWith(new Continuation<Object, Object>()
+			{
+				@Override
+				public Object then(Task<Object> task) throws Exception
+				{
+					if (task.isFaulted())
+					{
+						taskCompletionSource.trySetError(task.getError());
+					}
+					else if (task.isCancelled())
+					{
+						taskCompletionSource.trySetCancelled();
+					}
+					return null;
+				}
 			});
 		}
 		return taskCompletionSource.getTask();
@@ -345,9 +365,9 @@ public class OSCategoryRLM extends RealmObject implements IMutableCategory, OSCa
 	@NonNull
 	private static String[] getPackIds(@NonNull Realm realm, @NonNull OSCategoryRLM category)
 	{
-		// Takes only quoted runs of word characters (letters, digits, underscore); in
-		// ["Retro","Summer Sale"] only Retro is found.
-		Pattern regex = Pattern.compile("\"\\w+\"");
+		// Takes each quoted run of characters other than a quote; in
+		// ["Retro","Summer Sale"] both Retro and Summer Sale are found.
+		Pattern regex = Pattern.compile("\"[^\"]+\"");
 		Matcher regexMatcher = regex.matcher(category.getPackTitlesArrayString());
 		List<String> ids = new ArrayList<>(category.getPacks().size());
 		while (regexMatcher.find())
