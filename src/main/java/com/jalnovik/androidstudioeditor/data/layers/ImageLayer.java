@@ -55,7 +55,7 @@ public abstract class ImageLayer extends Layer implements IImageLayer {
         // Snapshot and clear under the lock, then destroy outside it. A loader that calls back
         // into onDestroy finds the list empty and returns without a warning.
         synchronized (this.imageLoaders) {
-            imageLoaders = getImageLoaders();
+            imageLoaders = this.imageLoaders.toArray(new IImageLoader[0]);
             this.imageLoaders.clear();
         }
 
@@ -149,15 +149,14 @@ public abstract class ImageLayer extends Layer implements IImageLayer {
     protected void getTransformFromUnitSquare(float[] m) {
         // Falls back to the layer's own transform when there is no loader or the first one is
         // null. Only the first loader is used.
-        if (imageLoaders.size() == 0) {
+        IImageLoader loader;
+        synchronized (imageLoaders) {
+            loader = imageLoaders.size() == 0 ? null : imageLoaders.get(0);
+        }
+        if (loader == null) {
             getTransform(m);
         } else {
-            IImageLoader loader = imageLoaders.get(0);
-            if (loader == null) {
-                getTransform(m);
-            } else {
-                loader.getTransformFromUnitSquare(m);
-            }
+            loader.getTransformFromUnitSquare(m);
         }
     }
 
