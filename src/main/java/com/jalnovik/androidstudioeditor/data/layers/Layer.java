@@ -773,6 +773,7 @@ public abstract class Layer implements ILayer {
             parameters = new JSONObject(rawParameters);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         setInitialElementParameters(parameters);
