@@ -35,9 +35,11 @@ public abstract class PhotoFileLayer extends ImageLayer implements IPhotoFileLay
 
     public PhotoFileLayer assign(PhotoFileLayer other) {
         super.assign(other);
+        float[] copiedTransform = other.transform.clone();
         // Going through setPhotoProvider retains the shared provider, so each layer releases it
         // once.
         setPhotoProvider(other.photoProvider);
+        System.arraycopy(copiedTransform, 0, transform, 0, copiedTransform.length);
         return this;
     }
 
