@@ -257,9 +257,9 @@ public class SvgLayer extends FullscreenImageLayer implements ISvgLayer
 		layerVersion = other.layerVersion;
 		elementId = other.elementId;
 		releaseBitmap();
-		// The picture is shared only when the other layer is not bitmap-backed. This layer's own
-		// bitmap is released either way.
-		if (other.bitmap == null)
+		// The picture is shared only when the other layer is neither bitmap-backed nor showing its
+		// thumbnail. This layer's own bitmap is released either way.
+		if (other.bitmap == null && other.thumbnail == null)
 			picture = other.picture;
 		return this;
 	}
@@ -289,7 +289,7 @@ public class SvgLayer extends FullscreenImageLayer implements ISvgLayer
 	@Override
 	public ILayer copy()
 	{
-		SvgLayer copy = new SvgLayer(getTitle(), assetUri, layerVersion, isCrop(), svgLoader, elementId, thumbnail, thumbnailHasPadding);
+		SvgLayer copy = new SvgLayer(getTitle(), assetUri, layerVersion, isCrop(), svgLoader, elementId, thumbnail != null ? thumbnail.copy(Bitmap.Config.ARGB_8888, false) : null, thumbnailHasPadding);
 		copy.assign(this);
 
 		return copy;
@@ -498,7 +498,7 @@ public class SvgLayer extends FullscreenImageLayer implements ISvgLayer
 		// An empty elementId means the layer came from a file or Uri rather than a stored element.
 		if (elementId.length() == 0)
 		{
-			svgLoader.requestSvgFromFile(assetUri, svgHandler, MySvg.ColorType.AUTODETECT, true);
+			svgLoader.requestSvgFromFile(assetUri != null ? assetUri : Uri.fromFile(new File(assetName)), svgHandler, MySvg.ColorType.AUTODETECT, true);
 		}
 		else
 		{
@@ -625,7 +625,8 @@ public class SvgLayer extends FullscreenImageLayer implements ISvgLayer
 
 	private void setIsSticker (boolean isSticker)
 	{
-		// Only colouring is affected here; isSticker() reads the field set by update.
+		// Sets the sticker flag read by isSticker(); stickers cannot be coloured.
+		this.sticker = isSticker;
 		this.canColor = !isSticker;
 	}
 
@@ -681,6 +682,7 @@ public class SvgLayer extends FullscreenImageLayer implements ISvgLayer
 		public void onBitmapLoaded(final Bitmap bitmap, final int logicalWidth, final int logicalHeight)
 		{
 			setBitmap(bitmap, logicalWidth, logicalHeight);
+			isLoading = false;
 			callCallbacks(null);
 		}
 
