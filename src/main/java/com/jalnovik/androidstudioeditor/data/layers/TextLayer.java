@@ -519,10 +519,17 @@ public class TextLayer extends FullscreenImageLayer implements ITextLayer
 
     public ILayer copy()
     {
-        // The copy gets no typeface object, so getTypeface() builds one from the font name on
-        // first use.
+        // The copy shares this layer's typeface object and takes its offsets and export values.
         TextLayer layer = create(this.text, this.fontName, isCrop);
         layer.assign(this);
+        layer.typeface = this.typeface;
+        layer.ax = this.ax;
+        layer.ay = this.ay;
+        layer.aw = this.aw;
+        layer.ah = this.ah;
+        layer.outputPadX = this.outputPadX;
+        layer.outputPadY = this.outputPadY;
+        layer.outputBaselineAdjustment = this.outputBaselineAdjustment;
         return layer;
     }
 
@@ -781,7 +788,8 @@ public class TextLayer extends FullscreenImageLayer implements ITextLayer
                 if (this.fontName == null || ! this.fontName.equals(fontName)) {
                     this.fontName = fontName;
                     IElement element = ElementWrapper.getElement(realm, this.fontName, type);
-                    update(realm, element, assetManager);
+                    if (element != null)
+                        update(realm, element, assetManager);
                 }
             }
         }
