@@ -130,12 +130,14 @@ public class MyXmlPullParser {
                 return findTagEnd()
                         ? ParseNextTagStatus.PARSED_XML_META_TAG
                         : ParseNextTagStatus.FAILED;
-            // Covers comments, DOCTYPE and CDATA alike. findTagEnd skips the bracketed part of a
-            // DOCTYPE as a unit. The current tag name stays "" and there are no attributes.
+            // Covers comments, DOCTYPE and CDATA alike. A comment ends at "-->". The bracketed part
+            // of a DOCTYPE or CDATA is skipped as a unit. The current tag name stays "" and there
+            // are no attributes.
             case '!':
                 // TODO possible optimization: check for hyphens and then look for those instead of *>
                 // TODO possible optimization: check if char directly before the > is /, and skip extra check, to speed up
-                if (findTagEnd()) {
+                if (!checkNextByte()) return ParseNextTagStatus.FAILED;
+                if (currentByte == '-' ? findCommentEnd() : (currentByte == '>' || (currentByte != '[' || findNext(']')) && findTagEnd())) {
                     eventType = XmlPullParser.COMMENT;
                     return ParseNextTagStatus.PARSED_COMMENT;
                 }
@@ -272,18 +274,18 @@ public class MyXmlPullParser {
         switch (currentByte) {
             default: while(true) {
                 // Collect the bytes of the value.
+                valueBuilder.append((char) currentByte);
+
                 if (!checkNextByte()) {
                     Log.e(TAG, "End of file reached while looking for an attribute value.");
                     return null;
                 }
 
-                if (isOnWhitespace()) {
+                if (isOnWhitespace() || currentByte == '>') {
                     return valueBuilder.toString();
                 }
 
                 // TODO check slash?
-
-                valueBuilder.append((char) currentByte);
             }
             case '\'':
             case '"':
@@ -420,6 +422,18 @@ public class MyXmlPullParser {
             }
         }
         Log.e(TAG, "End of file reached while reading for the end of a tag.");
+        return false;
+    }
+
+    private boolean findCommentEnd() {
+        int dashes = 0;
+        while (checkNextByte()) {
+            if (currentByte == '>' && dashes >= 2) {
+                return true;
+            }
+            dashes = currentByte == '-' ? dashes + 1 : 0;
+        }
+        Log.e(TAG, "End of file reached while reading for the end of a comment.");
         return false;
     }
 
