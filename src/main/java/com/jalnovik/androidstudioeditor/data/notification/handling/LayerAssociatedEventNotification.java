@@ -5,8 +5,9 @@ import com.jalnovik.androidstudioeditor.data.notification.event.IProjectEvent;
 import com.jalnovik.androidstudioeditor.data.notification.event.LayerAssociatedProjectEvent;
 
 /**
- * A single LayerAssociatedProjectEvent is reused for every post. An event kept after onEvent
- * returns will show the layer and event of the next post.
+ * A new LayerAssociatedProjectEvent is made for every post with a layer, and postLastLayerEvent
+ * reuses the last one. An event kept after onEvent returns may show the event of a later
+ * postLastLayerEvent call.
  */
 public class LayerAssociatedEventNotification  extends ProjectEventNotification implements ILayerAssociatedEventNotification
 {
@@ -15,6 +16,13 @@ public class LayerAssociatedEventNotification  extends ProjectEventNotification 
      * call does nothing.
      */
     protected LayerAssociatedProjectEvent layerAssociatedProjectEvent = null;
+
+    @Override
+    public void destroy()
+    {
+        super.destroy();
+        layerAssociatedProjectEvent = null;
+    }
 
     @Override
     public void post(ILayer layer, IProjectEvent event)
@@ -65,12 +73,10 @@ public class LayerAssociatedEventNotification  extends ProjectEventNotification 
 
     protected LayerAssociatedProjectEvent getLayerAssociatedProjectEvent(ILayer layer, IProjectEvent event)
     {
-        if (layerAssociatedProjectEvent == null)
-        {
-            layerAssociatedProjectEvent = new LayerAssociatedProjectEvent();
-        }
-        layerAssociatedProjectEvent.setLayer(layer);
-        layerAssociatedProjectEvent.setProjectEvent(event);
-        return layerAssociatedProjectEvent;
+        LayerAssociatedProjectEvent aEvent = new LayerAssociatedProjectEvent();
+        aEvent.setLayer(layer);
+        aEvent.setProjectEvent(event);
+        layerAssociatedProjectEvent = aEvent;
+        return aEvent;
     }
 }
