@@ -28,6 +28,7 @@ public class ProjectEventNotification implements IProjectEventNotification
         {
             isCacheDirty = true;
             listeners.clear();
+            cache = null;
         }
     }
 
@@ -72,17 +73,12 @@ public class ProjectEventNotification implements IProjectEventNotification
             {
                 isCacheDirty = false;
 
-                // When the count is unchanged, the old array is reused and toArray fills it in
-                // place instead of allocating a new one.
-                if (cache == null || cache.length != listeners.size())
-                {
-                    cache = new IProjectEventListener[listeners.size()];
-                }
-
-                cache = listeners.toArray(cache);
+                // A fresh array is always filled, so a snapshot already handed to a running post
+                // is never overwritten in place.
+                cache = listeners.toArray(new IProjectEventListener[listeners.size()]);
             }
-        }
 
-        return cache;
+            return cache;
+        }
     }
 }
