@@ -188,10 +188,16 @@ public class MySvg
         }
         // The canvas size is cut to int, so a 100.7 by 50.2 canvas records a 100 by 50 picture.
         // Limits are passed only when autocenter is set.
-        Picture picture = createPicture(handler, (int)canvasSize.width(), (int)canvasSize.height(), colorType, autocenter ? limits : null);
+        Picture picture;
+        try
+        {
+            picture = createPicture(handler, (int)canvasSize.width(), (int)canvasSize.height(), colorType, autocenter ? limits : null);
+        }
+        finally
+        {
+            NativeSvg.destroy(handler);
+        }
         Log.d(TAG, "Finished picture for " + filepath);
-
-        NativeSvg.destroy(handler);
         Log.d(TAG, "MySvg finished for " + filepath);
         return new MySvg(picture, canvasSize, limits, color, isSingleColor);
     }
@@ -213,8 +219,14 @@ public class MySvg
             float offsetY = (height - limits.height()) * 0.5f;
             canvas.translate(offsetX - limits.left, offsetY - limits.top);
         }
-        drawSvg(svg, canvas, colorType);
-        picture.endRecording();
+        try
+        {
+            drawSvg(svg, canvas, colorType);
+        }
+        finally
+        {
+            picture.endRecording();
+        }
         return picture;
 	}
 
@@ -270,7 +282,7 @@ public class MySvg
                 }
 
                 // Must come after setColor or setFill, because setColor replaces the alpha.
-                paint.setAlpha(treeAlpha);
+                paint.setAlpha(paint.getShader() == null ? paint.getAlpha() * treeAlpha / 255 : treeAlpha);
                 canvas.drawPath(path, paint);
             }
 
@@ -293,7 +305,7 @@ public class MySvg
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(STROKE_WIDTH);
 
-                    paint.setAlpha(treeAlpha);
+                    paint.setAlpha(paint.getShader() == null ? paint.getAlpha() * treeAlpha / 255 : treeAlpha);
                     canvas.drawPath(path, paint);
 
                     // Returns the shared paint to FILL, so the next shape's fill is not drawn as a
