@@ -192,6 +192,11 @@ public class EditorRenderer implements GLSurfaceView.Renderer, ISurface
     if (render_target == null)
     {
       Log.e(TAG, "Could not make the render target for storing the project image.");
+      rendering_state_saver.restoreRenderingState();
+      if (projectRenderer != this.projectRenderer)
+      {
+        projectRenderer.destroy();
+      }
       callback_result.resultReceived(null, new Exception("Could not create framebuffer."));
     }
     else
