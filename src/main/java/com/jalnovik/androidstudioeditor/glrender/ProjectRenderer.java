@@ -69,6 +69,12 @@ public class ProjectRenderer implements IProjectEventListener, ILayerEventListen
 		// Issues GL calls, so this has to run where the GL context is current.
 		safeDeleteBuffers();
 
+		if (background != null)
+		{
+			background.destroy();
+			background = null;
+		}
+
 		if (context != null)
 		{
 			context.project.removeLayerEventListener(this);
@@ -146,6 +152,8 @@ public class ProjectRenderer implements IProjectEventListener, ILayerEventListen
 
 	public void setBackground(@Nullable IBoxRenderer background)
 	{
+		if (this.background != null && this.background != background)
+			this.background.destroy();
 		this.background = background;
 	}
 
