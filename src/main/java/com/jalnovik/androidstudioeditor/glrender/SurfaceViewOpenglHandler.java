@@ -19,7 +19,7 @@ public class SurfaceViewOpenglHandler implements IOpenglHandler
 	{
 	}
 
-	public void setSurfaceView(GLSurfaceView surfaceView)
+	public synchronized void setSurfaceView(GLSurfaceView surfaceView)
 	{
 		this.surfaceView = surfaceView;
 		if (isSurfaceCreated)
@@ -34,7 +34,10 @@ public class SurfaceViewOpenglHandler implements IOpenglHandler
 	 */
 	public void onSurfaceCreated()
 	{
-		isSurfaceCreated = true;
+		synchronized (this)
+		{
+			isSurfaceCreated = true;
+		}
 		// Pending tasks run inline, on whatever thread calls this.
 		runAll();
 	}
@@ -56,14 +59,14 @@ public class SurfaceViewOpenglHandler implements IOpenglHandler
 	}
 
 	@Override
-	public void destroy()
+	public synchronized void destroy()
 	{
 		this.surfaceView = null;
 		queue.clear();
 	}
 
 	@Override
-	public boolean queue(Runnable runnable)
+	public synchronized boolean queue(Runnable runnable)
 	{
 		// Held until both a view is set and the surface is created. Always reports success.
 		if (surfaceView == null || !isSurfaceCreated)
@@ -95,12 +98,17 @@ public class SurfaceViewOpenglHandler implements IOpenglHandler
 	 */
 	protected void runAll()
 	{
-		for (final Runnable runnable : queue)
+		final List<Runnable> pending;
+		synchronized (this)
+		{
+			pending = new ArrayList<>(queue);
+			queue.clear();
+		}
+		for (final Runnable runnable : pending)
 		{
 			runnable.run();
 
 		}
-		queue.clear();
 	}
 
 }
