@@ -123,6 +123,15 @@ public class TiledRenderer
 
 	public void setPhotoProvider(@NonNull final IPhotoProvider photoProvider)
 	{
+		if (this.imageLoader != null)
+		{
+			this.imageLoader.destroy();
+			this.imageLoader = null;
+		}
+		if (this.photoProvider != null && this.photoProvider != photoProvider)
+		{
+			this.photoProvider.release();
+		}
 		this.photoProvider = photoProvider;
 		// A new provider gets a new loader. This renderer is both the layer the loader reads from
 		// and the handler that receives the bitmaps.
@@ -237,7 +246,7 @@ public class TiledRenderer
 	}
 
 	@Override
-	public void handleImage(final Bitmap image)
+	public synchronized void handleImage(final Bitmap image)
 	{
 		// The previous bitmap is recycled as soon as a new one arrives. The queued upload reads
 		// whatever image is current when it runs.
@@ -259,7 +268,7 @@ public class TiledRenderer
 		});
 	}
 
-	protected void onImageReadyForOpenGl()
+	protected synchronized void onImageReadyForOpenGl()
 	{
 		final Bitmap image = this.image;
 		if (image != null)
