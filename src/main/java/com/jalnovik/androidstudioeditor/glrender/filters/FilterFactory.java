@@ -197,6 +197,7 @@ public class FilterFactory
 		else
 		{
 			Log.w(TAG, "Could not determine filter " + this.resources.getString(item.nameId) + " class " + classNameId + " because it is unrecognized.");
+			this.makeConstructorEmpty(item);
 		}
 
 		data.recycle();
@@ -337,7 +338,7 @@ public class FilterFactory
 			case TypedValue.TYPE_FLOAT:
 			case TypedValue.TYPE_FRACTION:
 			{
-				final float valueFloat = value.getFloat();
+				final float valueFloat = value.type == TypedValue.TYPE_FRACTION ? value.getFraction(1.0f, 1.0f) : value.getFloat();
 				effect.setParameter(parameterName, valueFloat);
 				break;
 			}
