@@ -119,6 +119,11 @@ public class FullscreenImageRenderer implements ILayerRenderer, IFullscreenImage
             // Runs first, while context and layer are still set, so the performance loader is
             // destroyed and the render state is reset.
             onDeselected(); //Dereference the performance texture loader
+            if (loader != null) {
+                IFullscreenImageLoader mainLoader = loader;
+                loader = null;
+                mainLoader.destroy();
+            }
             // GL objects are only gathered here. The fields are cleared under the lock so
             // onDrawFrame stops drawing, and destruction is queued on the GL handler.
             Destroyable[] openGlDestroyObjects = {performanceTexture, texture, program};
@@ -482,11 +487,13 @@ public class FullscreenImageRenderer implements ILayerRenderer, IFullscreenImage
             final float curWidth;
             final float curHeight;
             synchronized (this) {
-                if (loader != null) {
-                    loader.getTransformFromUnitSquare(mainTextureTransform);
+                synchronized (mainTextureTransform) {
+                    if (loader != null) {
+                        loader.getTransformFromUnitSquare(mainTextureTransform);
+                    }
+                    curWidth = Transform.getScaleX(mainTextureTransform);
+                    curHeight = Transform.getScaleY(mainTextureTransform);
                 }
-                curWidth = Transform.getScaleX(mainTextureTransform);
-                curHeight = Transform.getScaleY(mainTextureTransform);
             }
             int surfaceWidth = context.surface.getWidth();
             int surfaceHeight = context.surface.getHeight();
@@ -501,6 +508,10 @@ public class FullscreenImageRenderer implements ILayerRenderer, IFullscreenImage
                 loadFullscreenImage(surfaceWidth, surfaceHeight);
             } else {
                 shouldRenderFullscreen = false;
+                IFullscreenImageLoader loader = this.loader;
+                if (loader == null) {
+                    return;
+                }
                 int textureWidth;
                 int textureHeight;
                 // Before the first texture exists, the loader's default size stands in for the
