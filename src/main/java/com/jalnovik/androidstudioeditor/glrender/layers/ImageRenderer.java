@@ -234,9 +234,14 @@ public class ImageRenderer implements IImageLoader.IImageHandler, ILayerRenderer
         // saved transform both stay as they are.
         if(texture == null) {
             texture = Texture.create(image);
+            if(texture == null) {
+                image.recycle();
+                return;
+            }
         } else if(!texture.setBitmap(image)) {
             Texture newTexture = Texture.create(image);
             if(newTexture == null) {
+                image.recycle();
                 return;
             }
             texture.destroy();
