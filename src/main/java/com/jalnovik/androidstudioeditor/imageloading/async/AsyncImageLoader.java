@@ -29,10 +29,13 @@ public class AsyncImageLoader implements IImageLoader, AsyncLoader.ILoadingListe
     @Override
     public void destroy() {
         // Only drops our reference. The wrapped loader is destroyed from onDestroy once the
-        // AsyncLoader's count reaches zero, so a load already running finishes first.
+        // AsyncLoader's count reaches zero, so a load already running finishes first. Without an
+        // AsyncLoader it is destroyed right away.
         if (asyncLoader != null) {
             asyncLoader.release();
             asyncLoader = null;
+        } else {
+            doDestroy();
         }
     }
 
