@@ -94,6 +94,7 @@ public class AsyncLoader {
                 // after it finishes.
                 if (isLoading) {
                     setShouldReload(true);
+                    release();
                     return;
                 } else {
                     isLoading = true;
