@@ -219,7 +219,7 @@ public class ImageLoader implements IImageLoader {
             if (cachedListeners == null || cachedListeners.length != size) {
                 cachedListeners = new IImageLoaderListener[size];
             }
-            return listeners.toArray(cachedListeners);
+            return listeners.toArray(cachedListeners).clone();
         }
     }
 }
