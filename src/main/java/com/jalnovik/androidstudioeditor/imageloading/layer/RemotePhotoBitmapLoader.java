@@ -31,6 +31,7 @@ public class RemotePhotoBitmapLoader implements ImageLoader.IBitmapLoader {
     protected final Context context;
     protected IImageLayer imageLayer;
     protected OnPhotoFileCachedListener onPhotoFileCachedListener;
+    protected boolean destroyed = false;
 
     /**
      * The Realm is closed in finally even if the lookup throws. The element is fully used inside
@@ -110,7 +111,7 @@ public class RemotePhotoBitmapLoader implements ImageLoader.IBitmapLoader {
 
                 @Override
                 public void handle(boolean success, File file, String errorMessage) {
-                    if (success) {
+                    if (success && !destroyed) {
                         setLocalFile(file);
                     }
                 }
@@ -123,6 +124,8 @@ public class RemotePhotoBitmapLoader implements ImageLoader.IBitmapLoader {
      */
     @Override
     public void onDestroy(ImageLoader imageLoader) {
+        destroyed = true;
+
         if (imageLayer != null) {
             imageLayer.onDestroy(this);
             imageLayer = null;
