@@ -99,7 +99,7 @@ public class TextBitmapLoader implements FullscreenImageLoader.IFullscreenBitmap
 
     @Nullable
     @Override
-    public Bitmap loadImage(int outWidth, int outHeight, int maxScratchWidth, int maxScratchHeight) {
+    public synchronized Bitmap loadImage(int outWidth, int outHeight, int maxScratchWidth, int maxScratchHeight) {
         final String[] textLines;
         final int paddingX;
         final int paddingY;
@@ -138,6 +138,11 @@ public class TextBitmapLoader implements FullscreenImageLoader.IFullscreenBitmap
         }
 
         int imageHeight = (int) (textBoxHeight * currentPaintScale);
+        if (imageHeight > maxScratchHeight) {
+            imageHeight = maxScratchHeight;
+            currentPaintScale = imageHeight / (float) textBoxHeight;
+            imageWidth = (int) (textBoxWidth * currentPaintScale);
+        }
 
         final Bitmap bitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
 
@@ -160,7 +165,7 @@ public class TextBitmapLoader implements FullscreenImageLoader.IFullscreenBitmap
     }
 
     @Override
-    public Bitmap loadFullscreenImage(int screenOriginWidth, int screenOriginHeight, int outWidth, int outHeight) {
+    public synchronized Bitmap loadFullscreenImage(int screenOriginWidth, int screenOriginHeight, int outWidth, int outHeight) {
         prepareMatrix(screenOriginWidth, screenOriginHeight, outWidth, outHeight);
 
         final String[] textLines;
