@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 
 import com.jalnovik.androidstudioeditor.imageloading.utils.BitmapLoading;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -116,7 +117,22 @@ public abstract class LoadBitmapPhotoProvider implements IPhotoProvider
             setAdditionalOptions(options);
 
             /* try to get the bitmap stream */
-            Bitmap resizedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            Bitmap resizedBitmap;
+            try
+            {
+                resizedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            }
+            finally
+            {
+                try
+                {
+                    inputStream.close();
+                }
+                catch (IOException e)
+                {
+                    /* ignore errors while closing the stream */
+                }
+            }
 
             /* correct the orientation based on the metadata */
             return BitmapLoading.correctBitmapOrientation(resizedBitmap, correctOrientationMatrix, orientation);
