@@ -152,9 +152,11 @@ public class BitmapLoading
                 break;
             default:
                 // The matrix must already match this orientation and size. The input bitmap is
-                // recycled afterwards, so callers must use only the returned bitmap.
+                // recycled afterwards unless it is the one returned, so callers must use only the
+                // returned bitmap.
                 transformedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), correction_matrix, true);
-                bitmap.recycle();
+                if (transformedBitmap != bitmap)
+                    bitmap.recycle();
         }
         return transformedBitmap;
     }
