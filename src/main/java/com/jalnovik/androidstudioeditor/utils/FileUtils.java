@@ -56,11 +56,15 @@ public class FileUtils {
                 }
             } else if (isDownloadsDocument(contentUri)) {
                 String id = DocumentsContract.getDocumentId(contentUri);
-                // The downloads id is parsed as a number; Long.valueOf throws
-                // NumberFormatException for any other id.
-                Uri downloadContentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                result = getDataColumn(context, downloadContentUri, null, null);
-                return result;
+                // The downloads id is parsed as a number; any other id falls back to the _data
+                // query at the end.
+                try {
+                    Uri downloadContentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    result = getDataColumn(context, downloadContentUri, null, null);
+                    return result;
+                } catch (NumberFormatException e) {
+                    result = contentUri.toString();
+                }
             } else if (isMediaDocument(contentUri)) {
                 String id = DocumentsContract.getDocumentId(contentUri);
                 // Media ids look like "image:42": the prefix picks the MediaStore table and 42 is
@@ -77,11 +81,14 @@ public class FileUtils {
                     mediaProviderUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
-                String selection = "_id=?";
-                String[] selectionArgs = new String[]{contentTypeAndId[1]};
+                if (mediaProviderUri != null) {
+                    String selection = "_id=?";
+                    String[] selectionArgs = new String[]{contentTypeAndId[1]};
 
-                result = getDataColumn(context, mediaProviderUri, selection, selectionArgs);
-                return result;
+                    result = getDataColumn(context, mediaProviderUri, selection, selectionArgs);
+                    return result;
+                }
+                result = contentUri.toString();
             } else if ("com.google.android.apps.docs.storage".equals(contentUri.getAuthority())){
                 // For this authority the URI path is returned as it is, without a query.
                 result = contentUri.getPath();
@@ -376,12 +383,15 @@ public class FileUtils {
         else if(currentDirectory.isDirectory())
         {
             File[] files = currentDirectory.listFiles();
-            for(File f : files)
+            if(files != null)
             {
-                File result;
+                for(File f : files)
+                {
+                    File result;
 
-                if((result = findFile(f, fileName)) != null)
-                    return result;
+                    if((result = findFile(f, fileName)) != null)
+                        return result;
+                }
             }
         }
 
@@ -510,24 +520,38 @@ public class FileUtils {
 
                         URL url = new URL(filepath);
                         DataInputStream dis = new DataInputStream(url.openStream());
+                        FileOutputStream fos = null;
+                        File ret;
+                        try {
+                            // The download goes to a new temporary file; the passed file is never
+                            // written.
+                            ret = File.createTempFile("download", "file");
+                            fos = new FileOutputStream(ret);
 
-                        // The download goes to a new temporary file; the passed file is never
-                        // written.
-                        File ret = File.createTempFile("download", "file");
-                        FileOutputStream fos = new FileOutputStream(ret);
+                            // Read data from inputStream
+                            ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
+                            int bufferSize = 4096;
+                            byte[] buffer = new byte[bufferSize];
 
-                        // Read data from inputStream
-                        ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
-                        int bufferSize = 4096;
-                        byte[] buffer = new byte[bufferSize];
+                            int len = 0;
+                            while((len = dis.read(buffer)) != -1){
+                                byteBuffer.write(buffer, 0, len);
+                                fos.write(buffer, 0, len);
+                            }
 
-                        int len = 0;
-                        while((len = dis.read(buffer)) != -1){
-                            byteBuffer.write(buffer, 0, len);
-                            fos.write(buffer, 0, len);
+                            fos.close();
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            try {
+                                dis.close();
+                            } catch (IOException ignored) {
+                            }
                         }
-
-                        fos.close();
 
                         completion.handle(ret, null);
                     } catch (FileNotFoundException e) {
