@@ -11,8 +11,7 @@ import java.util.Map;
  */
 public class Cache<KEY, VALUE> {
     /**
-     * Accessed under its own lock in get, destroyObjectAtKey and clear, while destroy locks on
-     * this instead.
+     * Accessed under its own lock in get, destroyObjectAtKey, clear and destroy.
      */
     protected final Map<KEY, VALUE> cache = new HashMap<KEY, VALUE>();
 
@@ -23,7 +22,7 @@ public class Cache<KEY, VALUE> {
     }
 
     public void destroy() {
-        synchronized (this) {
+        synchronized (cache) {
             // Destroy runs only once: after constructor is set to null, later calls do nothing.
             // Clear runs first, so every item gets destroyObject before onDestroy.
             if (constructor != null) {
