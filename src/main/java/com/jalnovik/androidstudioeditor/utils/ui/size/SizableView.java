@@ -76,7 +76,7 @@ public class SizableView implements ISizableView {
             int height = handler.getHeight(this);
             // The callbacks iterate a copy and run without the lock, so listeners can add or
             // remove listeners while being notified.
-            for (ISetSizeListener listener : getListeners()) {
+            for (ISetSizeListener listener : listeners) {
                 listener.onSetSize(this, width, height);
             }
         }
