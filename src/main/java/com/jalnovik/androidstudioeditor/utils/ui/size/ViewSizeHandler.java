@@ -22,6 +22,10 @@ public class ViewSizeHandler implements SizableView.ISizeHandler, ViewTreeObserv
     @Override
     public void onDestroy(SizableView ignored) {
         sizableView = null;
+        ViewTreeObserver observer = view.getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.removeOnGlobalLayoutListener(this);
+        }
     }
 
     @Override
@@ -31,6 +35,7 @@ public class ViewSizeHandler implements SizableView.ISizeHandler, ViewTreeObserv
         // the call stack shows.
         if (observer.isAlive()) {
             sizableView = owner;
+            observer.removeOnGlobalLayoutListener(this);
             observer.addOnGlobalLayoutListener(this);
         } else {
             Log.e(TAG, "Could not register for the global layout callback.", new Throwable());
