@@ -74,10 +74,14 @@ public class RecommendedCellSizeGridView extends GridView {
     final int recommendedCellSpacing = cellSizeRecommendations.getRecommendedCellSpacing();
 
     final int layoutWidth = getMeasuredWidth();
+    if (layoutWidth <= 0) {
+      // No width yet; the provider is kept so a later measure pass builds the adapter.
+      return;
+    }
     // Fits as many cells as satisfy n*cell + (n-1)*spacing <= width. Example: width 1000, cell
-    // 200, spacing 10 gives 1010/210 = 4 columns, 970 pixels for cells, 242 each. Expects the
-    // width to hold at least one cell; columns is 0 otherwise.
-    final int columns = (layoutWidth + recommendedCellSpacing) / (recommendedCellWidth + recommendedCellSpacing);
+    // 200, spacing 10 gives 1010/210 = 4 columns, 970 pixels for cells, 242 each. A width that
+    // cannot hold one cell still gets a single column.
+    final int columns = Math.max(1, (layoutWidth + recommendedCellSpacing) / (recommendedCellWidth + recommendedCellSpacing));
     final int totalColumnWidth = layoutWidth - ((columns - 1) * recommendedCellSpacing);
     final int width = totalColumnWidth / columns;
     setColumnWidth(width);
