@@ -104,10 +104,13 @@ public class Folkal {
      */
     static void writeToFile(Bitmap bitmap, File outputFile, Bitmap.CompressFormat compressFormat, int imageQuality) throws IOException {
         FileOutputStream fos = new FileOutputStream(outputFile);
-        // Quality runs from 0 to 100. Lossless formats such as PNG ignore it.
-        bitmap.compress(compressFormat, imageQuality, fos);
-        fos.flush();
-        fos.close();
+        try {
+            // Quality runs from 0 to 100. Lossless formats such as PNG ignore it.
+            bitmap.compress(compressFormat, imageQuality, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
