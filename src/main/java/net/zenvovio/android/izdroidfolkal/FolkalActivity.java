@@ -272,6 +272,7 @@ public class FolkalActivity extends Activity {
             writeToFile(cropped);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         onOkay(cropped);
     }
