@@ -30,6 +30,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  *<p>In order to use additional attributes, you must use the app namespace in the xml tag of the view. For example:
@@ -285,7 +286,7 @@ public class FolkalCropperView extends ImageView {
                     case MotionEvent.ACTION_MOVE:
                         // fingers moved
 
-                        if (squareDistance > 0.0f) { // SQUARE DISTANCE GREATER THAN 0
+                        if (squareDistance > 0.0f && viewport != null) { // SQUARE DISTANCE GREATER THAN 0
                             final float scale = ((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2)) / squareDistance;
                             scaleRectangle(scale);
                         }
@@ -317,13 +318,13 @@ public class FolkalCropperView extends ImageView {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // fingers moved
-                        if (ydistance >= xdistance && ydistance > 0.0f) { // Y DISTANCE GREATER THAN X DISTANCE
+                        if (viewport != null && ydistance >= xdistance && ydistance > 0.0f) { // Y DISTANCE GREATER THAN X DISTANCE
                             float scale = ((y1 - y2) * (y1-y2))/ydistance;
                             scaleRectangleY(scale);
                             ydistance = ((y1 - y2) * (y1-y2)); // calculate new ydistance
                             xdistance = ((x1 - x2) * (x1-x2)); // calculate new xdistance
                         } else { // X DISTANCE GREATER THAN Y DISTANCE OR BOTH EQUAL TO 0
-                            if (xdistance > 0.0f) {
+                            if (xdistance > 0.0f && viewport != null) {
                                 float scale = ((x1 - x2) * (x1-x2))/xdistance;
                                 scaleRectangleX(scale);
                             }
@@ -359,7 +360,7 @@ public class FolkalCropperView extends ImageView {
                     previous.set(x, y);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (currentMode == -1)
+                    if (currentMode == -1 || viewport == null)
                         break;
                     if (currentMode == MODE_MOVE) {
                         move(x, y);
@@ -400,9 +401,9 @@ public class FolkalCropperView extends ImageView {
         initial_size = Math.min(initial_size, maxSize);
 
         // Handles how the crop bounds are centred in the view.
-        final float xSize = initial_size;
+        final float xSize = Math.min(initial_size, imageBounds.height() * this.aspectRatio);
         // Height is width divided by aspectRatio. At 1.25, a 200px-wide viewport is 160px tall.
-        final float ySize = (initial_size / this.aspectRatio);
+        final float ySize = (xSize / this.aspectRatio);
         // The viewport is centred on the view, not on the image.
         viewport.left = (getWidth() - xSize) / 2;
         viewport.top = (getHeight() - ySize) / 2;
@@ -466,7 +467,7 @@ public class FolkalCropperView extends ImageView {
         float ydiff = (height * scale - height)/2;
 
         if (this.fixedAspectRatio)
-            ydiff *= this.aspectRatio;
+            ydiff = xdiff / this.aspectRatio;
 
         // Only scale when the result stays inside the image and above the minimum size
         if(viewport.left - xdiff >= this.imageBounds.left &&
@@ -690,7 +691,7 @@ public class FolkalCropperView extends ImageView {
             BitmapFactory.Options o = new BitmapFactory.Options();
             // First pass reads only the dimensions; no pixels are allocated.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(cr.openInputStream(uri), null, o);
+            openAndDecode(cr, uri, o);
             Point outSize = new Point();
             final WindowManager wm = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getSize(outSize);
@@ -717,12 +718,12 @@ public class FolkalCropperView extends ImageView {
 
 
             if (rotate == 0) {
-                bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, o2);
+                bitmap = openAndDecode(cr, uri, o2);
             } else {
-                final Bitmap bmp = BitmapFactory.decodeStream(cr.openInputStream(uri), null, o2);
+                final Bitmap bmp = openAndDecode(cr, uri, o2);
                 final Matrix matrix = new Matrix();
                 matrix.postRotate(rotate);
-                bitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+                bitmap = bmp == null ? null : Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
 
             }
         }
@@ -732,6 +733,17 @@ public class FolkalCropperView extends ImageView {
             e.printStackTrace();
         }
         return bitmap;
+    }
+
+    private static Bitmap openAndDecode(ContentResolver cr, Uri uri, BitmapFactory.Options o) throws IOException {
+        final InputStream in = cr.openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, o);
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+        }
     }
 
     private float DPtoPX(float dp) {
