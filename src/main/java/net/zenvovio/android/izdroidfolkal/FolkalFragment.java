@@ -73,7 +73,7 @@ public class FolkalFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the picker opens only while no image is set. A cancelled pick
-        // leaves no image and reopens the picker on the next resume.
+        // cancels the fragment instead of reopening the picker.
         if (!folkalCropperView.isImageSet()) {
             // 0: take a new picture with the camera, 1: pick one from the gallery
             switch (mode) {
@@ -91,6 +91,10 @@ public class FolkalFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if ((requestCode == 500 || requestCode == 501) && resultCode != Activity.RESULT_OK) {
+            if (folkalFragmentListener != null) folkalFragmentListener.onCancel();
+            onCancel();
+        }
         switch (requestCode) {
             // These request codes must match the ones used in takeImage and galleryImage.
             case 500:
@@ -196,12 +200,12 @@ public class FolkalFragment extends Fragment {
 
         Bitmap output = performCrop(image, imageWidth, imageHeight, imageScaledWidth, imageScaledHeight, cropViewPort);
 
-        // A failed write is only printed, and both listeners still receive the cropped bitmap
-        // afterwards.
+        // A failed write is printed, and neither listener receives the cropped bitmap.
         try {
             writeToFile(output);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // The attached listener runs before onOkay, whose default goes back.
