@@ -256,10 +256,10 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void unknownJoinCodeShowsExpiredLink() throws Exception {
+    public void unknownJoinCodeShowsNotFound() throws Exception {
         Activity login = open("http://www.deeplinks.example/join/NOPE");
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && Backend.dialogText().startsWith("Expired"));
-        assertEquals("Expired: Link has expired. Contact your team administrator to get a new link", Backend.dialogText());
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && Backend.dialogText().startsWith("Not Found"));
+        assertEquals("Not Found: Team was not found for link", Backend.dialogText());
     }
 
     @Test
