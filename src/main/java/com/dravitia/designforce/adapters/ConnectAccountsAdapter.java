@@ -128,6 +128,7 @@ public class ConnectAccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         itemHolder.tvConnectAccountName.setText(accountData.username);
         // An empty profile URL shows the network icon instead of loading an image.
         if (accountData.profileUrl.length() == 0) {
+            Picasso.with(mContext).cancelRequest(itemHolder.ivConnectAccountThumb);
             itemHolder.ivConnectAccountThumb.setImageResource(accountData.accountType.typeDrawableId);
         } else {
             Picasso.with(mContext).load(accountData.profileUrl).into(itemHolder.ivConnectAccountThumb);
