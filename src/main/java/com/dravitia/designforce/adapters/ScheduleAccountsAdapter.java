@@ -78,6 +78,7 @@ public class ScheduleAccountsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // When the profile URL is empty, the network's own drawable is used in place of a
         // downloaded image.
         if (accountData.profileUrl.length() == 0) {
+            Picasso.with(context).cancelRequest(itemHolder.ivAccountProfile);
             itemHolder.ivAccountProfile.setImageResource(accountData.accountType.typeDrawableId);
         } else {
             Picasso.with(context).load(accountData.profileUrl).into(itemHolder.ivAccountProfile);
