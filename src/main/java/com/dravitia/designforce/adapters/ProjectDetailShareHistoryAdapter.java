@@ -351,6 +351,15 @@ public class ProjectDetailShareHistoryAdapter extends RecyclerView.Adapter<Recyc
 				final boolean bIndented = socialPost.getParentId() != null;
 				indentBar.setVisibility(bIndented ? View.VISIBLE : View.GONE);
 
+				tvSharedTo.setText("");
+				tvImpressions.setText("");
+				tvEngagement1.setText("");
+				tvEngagement1Label.setText("");
+				tvEngagement2.setText("");
+				tvEngagement2Label.setText("");
+				Picasso.with(mContext).cancelRequest(ivNetworkThumb);
+				ivNetworkThumb.setImageDrawable(null);
+
 				SocialAccount socialAccount = socialPost.getSocialAccount();
 				if (socialAccount != null) {
 					String username = socialAccount.getUsername();
@@ -379,6 +388,8 @@ public class ProjectDetailShareHistoryAdapter extends RecyclerView.Adapter<Recyc
 				}
 
 				// Loading the avatar
+				Picasso.with(mContext).cancelRequest(ivProfileThumb);
+				ivProfileThumb.setImageDrawable(null);
 				String userId = socialPost.getUserId();
 				// The avatar loads only when the post has both a user and an account with a
 				// non-empty profile URL.
