@@ -746,7 +746,7 @@ public class ShareFragment extends FragmentBase implements ShareConnectedAccount
                 Collection<LocalSocialPostData> socialPosts = LocalSocialPostData.getSocialPostsByProject( realm, projectId );
                 for( LocalSocialPostData socialPost : socialPosts )
                 {
-                    if( socialPost.getSocialAccount().getId().equals( accountData.id ) )
+                    if( socialPost.getSocialAccount() != null && socialPost.getSocialAccount().getId().equals( accountData.id ) )
                     {
                         accountData.onShared();
                         return;
