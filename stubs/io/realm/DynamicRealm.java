@@ -4,9 +4,15 @@ package io.realm;
 import io.realm.internal.Store;
 
 public class DynamicRealm {
+    private final Store store;
     private final RealmSchema schema;
 
-    DynamicRealm(Store store) { this.schema = new RealmSchema(store, null); }
+    DynamicRealm(Store store) {
+        this.store = store;
+        this.schema = new RealmSchema(store, null);
+    }
 
     public RealmSchema getSchema() { return schema; }
+
+    public String getPath() { return store.path; }
 }

@@ -219,6 +219,17 @@ public class Realm implements Closeable {
         return copy(object, true);
     }
 
+    /** An unmanaged copy of a valid managed object and of the objects it links to. */
+    public <E extends RealmModel> E copyFromRealm(E realmObject) {
+        checkIfValid();
+        if (realmObject == null) throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
+        if (!(realmObject instanceof RealmObjectProxy) || !RealmObject.isValid(realmObject)) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+        Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) realmObject.getClass().getSuperclass();
+        return mediator(clazz).createDetachedCopy(realmObject, Integer.MAX_VALUE, new HashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>());
+    }
+
     private <E extends RealmModel> E copy(E object, boolean update) {
         checkInTransaction();
         if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
