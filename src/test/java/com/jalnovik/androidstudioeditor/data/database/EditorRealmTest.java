@@ -74,7 +74,7 @@ public class EditorRealmTest {
     }
 
     @Test
-    public void searchMatchesAnyKeywordAndRanksFullMatchesLast() {
+    public void searchMatchesAnyKeywordAndRanksFullMatchesFirst() {
         Realm realm = RealmUtils.getDefaultRealm();
         realm.beginTransaction();
         String[][] elements = {{"e1", "red car"}, {"e2", "blue boat"}, {"e3", "redwood"}};
@@ -90,8 +90,8 @@ public class EditorRealmTest {
         // the results stay readable while this thread holds the realm open
         OSElementRLM[] found = ElementWrapper.searchElements("red car", false);
         assertEquals(2, found.length);
-        assertEquals("e3", found[0].getObjectId());
-        assertEquals("e1", found[1].getObjectId());
+        assertEquals("e1", found[0].getObjectId());
+        assertEquals("e3", found[1].getObjectId());
         realm.close();
     }
 
