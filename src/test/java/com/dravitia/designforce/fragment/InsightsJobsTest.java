@@ -1,10 +1,9 @@
 package com.dravitia.designforce.fragment;
 
+import static com.dravitia.designforce.fragment.StockJobsTest.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,15 +82,6 @@ public class InsightsJobsTest {
         fields.addProperty("version", version);
         fields.addProperty("active", active);
         return Backend.state().create("Insights", fields);
-    }
-
-    static <T> T fragment(Activity main, Class<T> type) {
-        for (Fragment fragment : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
     }
 
     /** The feed's stats card: [shares, potential impressions, engagements] of each of the three weeks. */

@@ -103,7 +103,7 @@ public class StockJobsTest {
     }
 
     /** The fragment of that type on the main screen (also inside the tabs), or null. */
-    private static <T> T fragment(Activity main, Class<T> type) {
+    static <T> T fragment(Activity main, Class<T> type) {
         return find(((AppCompatActivity) main).getSupportFragmentManager(), type);
     }
 
