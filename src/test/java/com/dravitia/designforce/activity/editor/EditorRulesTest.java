@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.dravitia.designforce.AppDriver;
 import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
-import com.dravitia.designforce.activity.ShareActivity;
 import com.google.gson.JsonObject;
 import com.jalnovik.androidstudioeditor.data.Transform;
 import com.jalnovik.androidstudioeditor.data.layers.TextLayer;
@@ -107,7 +106,7 @@ public class EditorRulesTest {
 
     /**
      * The backend refuses the publish (the user left the team meanwhile): nothing is stored or
-     * counted, and the share screen, given no project, closes at once.
+     * counted, and the editor stays open with the failure on its publishing dialog.
      */
     @Test
     public void refusedPublishStoresNothing() throws Exception {
@@ -117,10 +116,8 @@ public class EditorRulesTest {
         revoked.addProperty("revoked", true);
         Backend.state().update("TeamJoin", join.get("objectId").getAsString(), revoked);
         editor.findViewById(R.id.post).performClick();
-        Activity share = Backend.nextScreen();
-        assertTrue(String.valueOf(share), share instanceof ShareActivity);
-        assertNull(share.getIntent().getStringExtra("projectId"));
-        assertTrue(share.isFinishing());
+        AppDriver.waitUntil(() -> ((TextView) editor.dg.findViewById(R.id.tvText)).getText().toString().startsWith("There was a problem publishing"));
+        assertFalse(editor.isFinishing());
         assertEquals(0, Backend.state().find("Project", new JsonObject(), 10).size());
         assertFalse(Backend.state().get("TeamJoin", join.get("objectId").getAsString()).has("projectCount"));
     }
