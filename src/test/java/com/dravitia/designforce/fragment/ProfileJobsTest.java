@@ -90,6 +90,10 @@ public class ProfileJobsTest {
         AppDriver.waitUntil(() -> !dialog.isShowing());
         assertNotNull(Backend.state().checkPassword("annabel@example.com", "secret2"));
         assertNull(Backend.state().checkPassword("annabel@example.com", Backend.PASSWORD));
+
+        // A top-level domain of more than four letters is an address too.
+        done(main, R.id.etEmail, "annabel@bakery.studio");
+        AppDriver.waitUntil(() -> "annabel@bakery.studio".equals(string(user(userId), "email")));
     }
 
     /** G3 and K1: the photo, picked in the gallery and cropped, becomes the user's profile image. */
