@@ -226,6 +226,27 @@ public class EditorJobsTest {
         assertEquals("Hello", layer.getText());
     }
 
+    /** A text layer finished, then selected again: tapping its edit-text button shows the finish button. */
+    @Test
+    public void editTextShowsFinishButton() throws Exception {
+        EditorActivity editor = newDesign();
+        TextLayer layer = newTextLayer(editor, "DejaVu Serif");
+        View finish = editor.findViewById(R.id.editor_layer_button_finish);
+        tap(finish);
+        tap(editor.findViewById(R.id.project_surface_view));
+        assertEquals(layer, editor.projectSelectedLayer.getSelectedLayer());
+        assertEquals(View.INVISIBLE, finish.getVisibility());
+        tap(editor.findViewById(R.id.editor_layer_button_edit_text));
+        assertEquals(View.VISIBLE, finish.getVisibility());
+    }
+
+    /** A tap (down, up) at the view's centre. */
+    static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+        touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+        AppDriver.idle();
+    }
+
     /** A touch on the view: the action and each pointer's x, y (pointer ids 0, 1, ...). */
     static void touch(View view, int action, float... xy) {
         int n = xy.length / 2;
