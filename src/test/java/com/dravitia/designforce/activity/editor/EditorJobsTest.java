@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.dravitia.designforce.Backend;
 import com.dravitia.designforce.R;
 import com.dravitia.designforce.activity.ShareActivity;
 import com.dravitia.designforce.activity.editor.view.SquareLayout;
+import com.dravitia.designforce.fragment.SettingsFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,6 +43,8 @@ import com.jalnovik.androidstudioeditor.data.layers.ILayer;
 import com.jalnovik.androidstudioeditor.data.layers.SvgLayer;
 import com.jalnovik.androidstudioeditor.data.layers.IPhotoFileLayer;
 import com.jalnovik.androidstudioeditor.data.layers.TextLayer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -509,5 +513,22 @@ public class EditorJobsTest {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), id + ".jpg");
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(copy.toString()));
         assertEquals(copy.length(), Backend.state().file(project.getAsJsonObject("image").get("name").getAsString()).length);
+    }
+
+    /** After a publish, a screen opened later on the main screen stays on top when the user leaves and comes back. */
+    @Test
+    public void screenOpenedAfterPublishingSurvivesLeavingAndComingBack() throws Exception {
+        Activity main = logIn(new JsonObject());
+        openEditor(main).get().findViewById(R.id.post).performClick();
+        assertTrue(Backend.nextScreen() instanceof ShareActivity);
+        // Back on the main screen after the publish, then to Settings; away and back again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        Backend.clickText(main, main.getString(R.string.tab_label_account));
+        Backend.clickText(main, "Settings");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppDriver.idle();
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof SettingsFragment);
     }
 }
