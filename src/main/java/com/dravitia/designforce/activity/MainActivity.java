@@ -261,6 +261,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         if (justPublished) {
+            justPublished = false;
             popToMainTabFragment();
         }
     }
@@ -322,15 +323,15 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Pops the most recent back stack entry, inclusive. If the back stack is empty, this method
+     * Pops every back stack entry, back to the main tab. If the back stack is empty, this method
      * does nothing.
      */
     private void popToMainTabFragment() {
         FragmentManager fm = getSupportFragmentManager();
         int fragmentCount = fm.getBackStackEntryCount();
         if (fragmentCount > 0) {
-            // This pops only the newest entry, including itself. Older entries stay on the stack.
-            int backStackId = fm.getBackStackEntryAt(fragmentCount - 1).getId();
+            // This pops the oldest entry, including itself, and every entry above it.
+            int backStackId = fm.getBackStackEntryAt(0).getId();
             fm.popBackStackImmediate(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
@@ -557,12 +558,12 @@ public class MainActivity extends AppCompatActivity
     private Fragment getTopFragment() {
         FragmentManager fm = getSupportFragmentManager();
         Fragment f = fm.findFragmentById(R.id.fragment);
-        // When the root is MainTabFragment, the last entry in the fragment list is treated as the
+        // When the root is MainTabFragment, the last entry in its page list is treated as the
         // top. An empty list keeps the root.
         if (f instanceof MainTabFragment) {
-            int index = f.getFragmentManager().getFragments().size() - 1;
+            int index = f.getChildFragmentManager().getFragments().size() - 1;
             if (index >= 0) {
-                f = fm.getFragments().get(index);
+                f = f.getChildFragmentManager().getFragments().get(index);
             }
         }
         return f;
