@@ -16,7 +16,7 @@ import java.util.Random;
 import java.util.TimeZone;
 
 /**
- * The cloud functions of a team's details and invites (jobs F2, F3), computed from the state's
+ * The cloud functions of a team's details and invites, computed from the state's
  * objects: Team (adminUserIds, industry, teamSettings, name, website, phoneNumber, shareText,
  * autoBranding*), TeamSettings and Industry (enterprise, paidThroughDate), Invite (code, team,
  * inviter, link; the code is what verifyTeamLinkCode and joinTeam take).

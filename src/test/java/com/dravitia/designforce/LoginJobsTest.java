@@ -35,7 +35,7 @@ import io.realm.Realm;
 
 import java.time.Duration;
 
-/** Jobs A2-A8, L1, L2 from the program's start, against the backend stand-in. */
+/** Logging in, joining and links from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static String currentTeamName() {
@@ -64,7 +64,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a2_logInWithEmailAndPassword() throws Exception {
+    public void logInWithEmailAndPassword() throws Exception {
         Activity main = Backend.startLoggedIn(true);
         assertTrue(main instanceof MainActivity);
         assertEquals("Ann", LocalUserData.getCurrentUserName());
@@ -72,7 +72,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a2_wrongPasswordIsRefused() throws Exception {
+    public void wrongPasswordIsRefused() throws Exception {
         Backend.member(Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann"), Backend.team("Ann's Team"), false);
         Activity login = AppDriver.launch(new Intent());
         click(login, R.id.btnExtra);
@@ -85,7 +85,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a3_resetForgottenPassword() throws Exception {
+    public void resetForgottenPassword() throws Exception {
         Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
         Activity login = AppDriver.launch(new Intent());
         click(login, R.id.btnExtra);
@@ -103,7 +103,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a4_createNewTeam() throws Exception {
+    public void createNewTeam() throws Exception {
         Activity login = AppDriver.launch(new Intent());
         click(login, R.id.btnSignUp);
         RecyclerView form = (RecyclerView) Backend.view(login, R.id.rvTeamDetails);
@@ -133,7 +133,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a4_teamNameUnderThreeCharactersIsRefused() throws Exception {
+    public void teamNameUnderThreeCharactersIsRefused() throws Exception {
         Activity login = AppDriver.launch(new Intent());
         click(login, R.id.btnSignUp);
         type(login, R.id.et_team_name, "AB");
@@ -144,7 +144,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void l2_joinCodeUrlShowsTheInvite() throws Exception {
+    public void joinCodeUrlShowsTheInvite() throws Exception {
         invite("CODE42");
         Activity login = open("http://www.deeplinks.example/join/CODE42");
         AppDriver.waitUntil(() -> Backend.view(login, R.id.tv_join_text) != null);
@@ -153,7 +153,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a5_registerAnAccount() throws Exception {
+    public void registerAnAccount() throws Exception {
         JsonObject invite = invite("CODE42");
         Activity login = open("http://www.deeplinks.example/join/CODE42");
         AppDriver.waitUntil(() -> Backend.view(login, R.id.btnSetup) != null);
@@ -172,7 +172,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a6_joinTeamWithJoinCode() throws Exception {
+    public void joinTeamWithJoinCode() throws Exception {
         invite("CODE42");
         Backend.startLoggedIn(false);
         Activity login = open("http://www.deeplinks.example/join/CODE42");
@@ -185,7 +185,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a6_joinTeamFromBranchLink() throws Exception {
+    public void joinTeamFromBranchLink() throws Exception {
         JsonObject team = Backend.team("Linked Team");
         JsonObject fields = new JsonObject();
         fields.add("team", pointer("Team", team));
@@ -200,7 +200,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void l1_branchLinkKeepsReferrerAndLink() throws Exception {
+    public void branchLinkKeepsReferrerAndLink() throws Exception {
         JsonObject team = Backend.team("Linked Team");
         JsonObject fields = new JsonObject();
         fields.add("team", pointer("Team", team));
@@ -213,7 +213,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a7_pickTeamWhenMemberOfSeveral() throws Exception {
+    public void pickTeamWhenMemberOfSeveral() throws Exception {
         JsonObject ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
         Backend.member(ann, Backend.team("First Team"), false);
         Backend.member(ann, Backend.team("Second Team"), true);
@@ -227,7 +227,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a8_logOut() throws Exception {
+    public void logOut() throws Exception {
         Activity main = Backend.startLoggedIn(true);
         Backend.clickText(main, main.getString(R.string.tab_label_account));
         Backend.clickText(main, "Settings");

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Job A1: a first start, logged out, ends on the landing screen with sign-up and log-in. */
+    /** A first start, logged out, ends on the landing screen with sign-up and log-in. */
     @Test
     public void firstStartShowsTheLandingScreen() throws Exception {
         Activity top = AppDriver.launch(new Intent());

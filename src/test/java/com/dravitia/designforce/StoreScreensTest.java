@@ -32,7 +32,7 @@ import java.util.Scanner;
 import bolts.Task;
 
 /**
- * H3 on its screens, for a logged-in member: the upgrade through the web page or the store.
+ * The upgrade screens, for a logged-in member: the upgrade through the web page or the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreensTest {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Job K1, the photo step of A5/G3: gallery pick, crop, PNG where the callers read it. */
+/** The cropper, the photo step of registration and the profile: gallery pick, crop, PNG where the callers read it. */
 @RunWith(RobolectricTestRunner.class)
 public class DFFolkalActivityTest {
 

@@ -35,7 +35,7 @@ import bolts.Task;
 import io.realm.Realm;
 
 /**
- * H1 and H2 from the program's start: the paygate before joining a user-pay team through its
+ * From the program's start: the paygate before joining a user-pay team through its
  * link (its join code, unpaid, is refused), and MainActivity's blocking renewal alert for a team
  * whose subscription has lapsed, or for a member of a user-pay team whose own payment has.
  * Unpaid, both block; paid (set here), the member gets through.

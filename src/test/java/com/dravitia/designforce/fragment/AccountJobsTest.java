@@ -39,11 +39,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** Jobs E6-E8: connected social accounts (view and disconnect, connect, Facebook Pages). */
+/** Connected social accounts (view and disconnect, connect, Facebook Pages). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** E6: the connected accounts are listed; a long press and "Yes" disconnects one. */
+    /** The connected accounts are listed; a long press and "Yes" disconnects one. */
     @Test
     public void connectedAccountsAreListedAndOneIsDisconnected() throws Exception {
         JsonObject ann = annWithTeam();
@@ -69,7 +69,7 @@ public class AccountJobsTest {
         assertNull(find(main, "Twitter"));
     }
 
-    /** E7: Facebook, Twitter and Instagram, each connected from the "Connect Account" screen. */
+    /** Facebook, Twitter and Instagram, each connected from the "Connect Account" screen. */
     @Test
     public void facebookTwitterAndInstagramAreConnected() throws Exception {
         Activity main = openConnectAccount();
@@ -93,7 +93,7 @@ public class AccountJobsTest {
         realm.close();
     }
 
-    /** E8: after Facebook, the pages permission is granted and one of the identity's pages chosen. */
+    /** After Facebook, the pages permission is granted and one of the identity's pages chosen. */
     @Test
     public void aFacebookPageIsConnected() throws Exception {
         Activity main = openConnectAccount();

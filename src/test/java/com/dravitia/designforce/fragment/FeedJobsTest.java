@@ -46,7 +46,7 @@ import java.util.TimeZone;
 
 import bolts.Task;
 
-/** Jobs B1-B8 (the main screen, the feed, a project's details) and the rules they rest on. */
+/** The main screen, the feed, a project's details and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
     private JsonObject ann;
@@ -185,7 +185,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void b1b2_teamFeedPagesOnScrollAndSwitchesToMyPosts() throws Exception {
+    public void teamFeedPagesOnScrollAndSwitchesToMyPosts() throws Exception {
         seedTeam(true, false);
         publish(ann, "Ann's post");
         for (int i = 1; i <= 12; i++) {
@@ -208,7 +208,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void b3b4_projectDetailsWithShareHistoryThenTheOwnersProfile() throws Exception {
+    public void projectDetailsWithShareHistoryThenTheOwnersProfile() throws Exception {
         seedTeam(false, false);
         JsonObject project = publish(bob, "Open house");
         publish(bob, "Sold");
@@ -245,7 +245,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void b5_ownerDeletesTheirProject() throws Exception {
+    public void ownerDeletesTheirProject() throws Exception {
         seedTeam(false, false);
         JsonObject project = publish(ann, "Mine");
         publish(bob, "Bob's");
@@ -261,7 +261,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void b6_adminUnfeaturesAFeaturedProject() throws Exception {
+    public void adminUnfeaturesAFeaturedProject() throws Exception {
         seedTeam(true, false);
         JsonObject project = publish(bob, "Featured");
         JsonObject activity = new JsonObject();
@@ -286,7 +286,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void b7b8_remixOpensTheEditorWithTheDesignAndShareOpensTheShareScreen() throws Exception {
+    public void remixOpensTheEditorWithTheDesignAndShareOpensTheShareScreen() throws Exception {
         seedTeam(false, false);
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
         feed(main, 0);

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs C1 (the feed's 3-week stats card) and C2 (the "Last 7 Days" screen) from the program's start. */
+/** The feed's 3-week stats card and the "Last 7 Days" screen from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsJobsTest {
     /**
@@ -124,16 +124,16 @@ public class InsightsJobsTest {
     }
 
     @Test
-    public void c1_feedShowsThreeWeeksOfTheTeamsShares() throws Exception {
+    public void feedShowsThreeWeeksOfTheTeamsShares() throws Exception {
         seedShares();
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
         AppDriver.waitUntil(() -> graph(main).size() == 3 && graph(main).get(2).get(0) == 2);
         assertEquals(Arrays.asList(Arrays.asList(0, 0, 0), Arrays.asList(1, 50, 2), Arrays.asList(2, 400, 15)), graph(main));
-        AppDriver.picture(main, "c1_stats");
+        AppDriver.picture(main, "stats");
     }
 
     @Test
-    public void c2_last7DaysShowsStatsInsightAndTopShares() throws Exception {
+    public void last7DaysShowsStatsInsightAndTopShares() throws Exception {
         seedShares();
         insight("Posts with a face get more likes, so show your team.", 1, true);
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
@@ -151,7 +151,7 @@ public class InsightsJobsTest {
         scrollTo(list, list.getAdapter().getItemCount() - 1);
         shown = texts(list);
         assertEquals(Arrays.asList("ann_tweets", "100", "reach", "10", "likes"), shown.subList(shown.size() - 5, shown.size()));
-        AppDriver.picture(main, "c2_last7days");
+        AppDriver.picture(main, "last7days");
 
         main.onBackPressed();
         AppDriver.idle();

@@ -39,7 +39,7 @@ import java.util.List;
 
 import bolts.Task;
 
-/** The rules C1 and C2 rest on: shares folded into days (LocalStatsData) and weeks, and the insights kept. */
+/** The rules the insights rest on: shares folded into days (LocalStatsData) and weeks, and the insights kept. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsRulesTest {
     private int answers;

@@ -48,12 +48,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Jobs G1-G5 (profile and settings), K1 and the photo step of A5, from the program's start. */
+/** Profile and settings, the cropper and the photo step of registration, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static Intent cropRequest;
 
-    /** G1: the account tab shows my profile; "My Posts" lists my posts and not a teammate's. */
+    /** The account tab shows my profile; "My Posts" lists my posts and not a teammate's. */
     @Test
     public void myProfileAndMyPosts() throws Exception {
         JsonObject ann = Backend.user(Backend.EMAIL, Backend.PASSWORD, "Ann");
@@ -72,7 +72,7 @@ public class ProfileJobsTest {
         assertNull(find(main.getWindow().getDecorView(), "Bob's post"));
     }
 
-    /** G2: name, email and password from the settings screen reach the backend. */
+    /** Name, email and password from the settings screen reach the backend. */
     @Test
     public void settingsChangeNameEmailAndPassword() throws Exception {
         Activity main = openSettings(false);
@@ -96,7 +96,7 @@ public class ProfileJobsTest {
         AppDriver.waitUntil(() -> "annabel@bakery.studio".equals(string(user(userId), "email")));
     }
 
-    /** G3 and K1: the photo, picked in the gallery and cropped, becomes the user's profile image. */
+    /** The photo, picked in the gallery and cropped, becomes the user's profile image. */
     @Test
     public void galleryPhotoIsCroppedAndUploaded() throws Exception {
         Activity main = openSettings(false);
@@ -116,7 +116,7 @@ public class ProfileJobsTest {
         AppDriver.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** G4: a team that allows it takes a personal website and phone number. */
+    /** A team that allows it takes a personal website and phone number. */
     @Test
     public void personalWebsiteAndPhoneForTheTeam() throws Exception {
         Activity main = openSettings(true);
@@ -128,7 +128,7 @@ public class ProfileJobsTest {
         AppDriver.waitUntil(() -> "555 0100".equals(string(join, "phoneNumber")));
     }
 
-    /** G5: the "save designs to camera roll" switch. */
+    /** The "save designs to camera roll" switch. */
     @Test
     public void cameraRollSwitch() throws Exception {
         Activity main = openSettings(false);
@@ -139,7 +139,7 @@ public class ProfileJobsTest {
         assertFalse(user(userId).get("publishToCameraRoll").getAsBoolean());
     }
 
-    /** A5: the photo step of registration, by camera, goes up with the new account. */
+    /** The photo step of registration, by camera, goes up with the new account. */
     @Test
     public void registrationTakesAPhoto() throws Exception {
         Activity login = AppDriver.launch(new Intent());

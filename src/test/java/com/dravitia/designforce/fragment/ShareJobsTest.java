@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The sharing jobs (E1-E5) from the program's start: logged in, a design published, the share screen. */
+/** The sharing jobs from the program's start: logged in, a design published, the share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
     static JsonObject user;
@@ -163,7 +163,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void e1ShareToConnectedAccounts() throws Exception {
+    public void shareToConnectedAccounts() throws Exception {
         newUser();
         JsonObject facebook = account("facebook", "Ann F", "publish_actions", "publish_pages");
         JsonObject page = account("facebook_page", "Ann's Bakery", "publish_pages");
@@ -176,7 +176,7 @@ public class ShareJobsTest {
         ShareActivity share = publish();
         String projectId = share.getIntent().getStringExtra("projectId");
         caption(share).setText("Fresh bread today #bakery");
-        AppDriver.picture(share, "e1");
+        AppDriver.picture(share, "share");
 
         shareTo(share, "Ann F");
         shareTo(share, "Ann's Bakery");
@@ -227,14 +227,14 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void e2e3CaptionHashtagsAndShareSheet() throws Exception {
+    public void captionHashtagsAndShareSheet() throws Exception {
         newUser();
         JsonObject shareText = new JsonObject();
         shareText.addProperty("shareText", "#AnnsTeam");
         Backend.state().update("Team", team.get("objectId").getAsString(), shareText);
         ShareActivity share = publish();
         String projectId = share.getIntent().getStringExtra("projectId");
-        // E3: the caption, a hashtag from the hashtag keyboard (the team's tag), the Twitter counter.
+        // The caption, a hashtag from the hashtag keyboard (the team's tag), the Twitter counter.
         caption(share).setText("Fresh #bread!");
         share.findViewById(R.id.btnHashtag).performClick();
         AppDriver.idle();
@@ -243,7 +243,7 @@ public class ShareJobsTest {
         assertEquals((23 + 24) + "/140", ((TextView) share.findViewById(R.id.tvTwitterCount)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // E2: the share sheet gets the picture through the FileProvider and the team's text.
+        // The share sheet gets the picture through the FileProvider and the team's text.
         RecyclerView list = share.findViewById(R.id.recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppDriver.idle();
@@ -311,7 +311,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void e4ScheduleEditAndCancel() throws Exception {
+    public void scheduleEditAndCancel() throws Exception {
         newUser();
         JsonObject facebook = account("facebook", "Ann F", "publish_actions");
         JsonObject twitter = account("twitter", "ann_t");
@@ -332,7 +332,7 @@ public class ShareJobsTest {
         pickTime(schedule, 1, 10, 3);
         clickText(top(schedule), "Ann F");
         clickText(top(schedule), "ann_t");
-        AppDriver.picture(schedule, "e4");
+        AppDriver.picture(schedule, "schedule");
         schedule(schedule);
         List<JsonObject> posts = Backend.find("ScheduledPost", "project", Backend.pointer("Project", Backend.state().get("Project", projectId)));
         assertEquals(1, posts.size());
@@ -369,7 +369,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void e5InviteACustomerToShare() throws Exception {
+    public void inviteACustomerToShare() throws Exception {
         newUser();
         JsonObject settings = new JsonObject();
         settings.addProperty("allowInviteToShare", true);
@@ -395,7 +395,7 @@ public class ShareJobsTest {
         assertTrue(project.get("autoBrandingAdded").getAsBoolean());
         AppDriver.idle();
         assertEquals(null, ShadowDialog.getLatestDialog());
-        AppDriver.picture(sent, "e5");
+        AppDriver.picture(sent, "invite-sent");
         Backend.click(sent, R.id.btnDone);
         assertTrue(sent.isFinishing());
     }

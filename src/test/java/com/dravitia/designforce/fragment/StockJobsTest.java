@@ -53,7 +53,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs I1-I8 (stock photos, links, overlays, remixes, auto-branding) and the rules they rest on. */
+/** Stock photos, links, overlays, remixes, auto-branding and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StockJobsTest {
     private JsonObject ann;
@@ -186,7 +186,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void i1i2_browseStockPacksAndPickAPhoto() throws Exception {
+    public void browseStockPacksAndPickAPhoto() throws Exception {
         Activity main = start(false, true);
         StockPhotoPackDetailsFragment city = openPack(main, 0);
         assertEquals(4, city.stockPhotoAdapter.getItemCount());
@@ -200,7 +200,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void i2_photosPastTheFreeCountAreLockedWithoutTheUpgrade() throws Exception {
+    public void photosPastTheFreeCountAreLockedWithoutTheUpgrade() throws Exception {
         Activity main = start(true, false);
         // The upgrade header comes first.
         StockPhotoPackDetailsFragment city = openPack(main, 1);
@@ -210,7 +210,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void i3i4i5_adminUploadsAndRemovesAnOverlay() throws Exception {
+    public void adminUploadsAndRemovesAnOverlay() throws Exception {
         Activity main = start(true, true);
         OverlaysFragment overlays = overlays(main);
         assertEquals(0, overlays.elementsAdapter.getItemCount());
@@ -268,7 +268,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void i6_previewAndPublishALink() throws Exception {
+    public void previewAndPublishALink() throws Exception {
         Activity main = start(false, true);
         StockPhotoPackDetailsFragment articles = openPack(main, 2);
         assertEquals(2, articles.stockPhotoAdapter.getItemCount());
@@ -288,7 +288,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void i7_remixAFeaturedProject() throws Exception {
+    public void remixAFeaturedProject() throws Exception {
         seed(false, true);
         // A design Ann posts from the editor, featured in the team's featured section.
         JsonObject section = new JsonObject();
@@ -321,7 +321,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void i8_adminSetsTheAutoBrandingStyleAndPersonalBranding() throws Exception {
+    public void adminSetsTheAutoBrandingStyleAndPersonalBranding() throws Exception {
         Activity main = start(true, true);
         OverlaysFragment overlays = overlays(main);
         item(overlays.designsView, 0);

@@ -38,14 +38,14 @@ import org.robolectric.annotation.Config;
 
 import io.realm.Realm;
 
-/** Jobs F1-F4: a team's members, its details, invites and switching the current team. */
+/** A team's members, its details, invites and switching the current team. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class TeamJobsTest {
     private JsonObject ann;
 
     /**
-     * F1, F2, F3: an admin whose team has an active upgrade opens Account, Team: sees the
+     * An admin whose team has an active upgrade opens Account, Team: sees the
      * members, renames the team and copies an invite link.
      */
     @Test
@@ -69,7 +69,7 @@ public class TeamJobsTest {
         AppDriver.picture(main, "team-invite");
     }
 
-    /** F3's message: the SMS carries the team's name and the invite link; with no email app, a dialog says so. */
+    /** The invite message: the SMS carries the team's name and the invite link; with no email app, a dialog says so. */
     @Test
     public void theInviteMessageNamesTheTeamAndCarriesTheLink() throws Exception {
         seedAnnsTeam(true, true);
@@ -94,7 +94,7 @@ public class TeamJobsTest {
         assertTrue(Backend.dialogText().endsWith(main.getString(R.string.error_message_invite_no_email)));
     }
 
-    /** A6 with F3's link: another user, logged in, opens it and joins the team as himself. */
+    /** Joining with the invite link: another user, logged in, opens it and joins the team as himself. */
     @Test
     public void anInviteLinkLetsAnotherUserJoinTheTeam() throws Exception {
         JsonObject team = seedAnnsTeam(true, true);
@@ -147,7 +147,7 @@ public class TeamJobsTest {
         assertEquals(View.GONE, main.findViewById(R.id.button_invite).getVisibility());
     }
 
-    /** F4: from Settings' list of her teams, Ann makes her second team the current one. */
+    /** From Settings' list of her teams, Ann makes her second team the current one. */
     @Test
     public void aMemberSwitchesTheCurrentTeamFromSettings() throws Exception {
         seedAnnsTeam(false, true);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job K1: the crop rectangle of the cropper's own layout, centred and then dragged. */
+/** The crop rectangle of the cropper's own layout, centred and then dragged. */
 @RunWith(RobolectricTestRunner.class)
 public class FolkalCropperViewTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import backend.Server;
 
-/** The editor's jobs (D1-D11) from the program's start: logged in, the FAB, the editor's screens. */
+/** The editor's jobs from the program's start: logged in, the FAB, the editor's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
     /** Logs in and opens a new design with the FAB; the editor's project (GL stand-in running). */
@@ -118,9 +118,9 @@ public class EditorJobsTest {
         return ((IPhotoFileLayer) editor.project.getBasePhoto()).getPhotoProvider().getDefaultWidth();
     }
 
-    /** D2: a photo picked in the gallery (a content URI) becomes the background. */
+    /** A photo picked in the gallery (a content URI) becomes the background. */
     @Test
-    public void d2GalleryPhoto() throws Exception {
+    public void galleryPhoto() throws Exception {
         ActivityController<EditorActivity> editor = openEditor();
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(editor.get().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg(40, 30)));
@@ -131,9 +131,9 @@ public class EditorJobsTest {
         assertEquals(View.GONE, editor.get().findViewById(R.id.photoSelectLayout).getVisibility());
     }
 
-    /** D2: the camera writes its photo to the file the editor named; that becomes the background. */
+    /** The camera writes its photo to the file the editor named; that becomes the background. */
     @Test
-    public void d2CameraPhoto() throws Exception {
+    public void cameraPhoto() throws Exception {
         ActivityController<EditorActivity> editor = openEditor();
         click(editor.get(), R.id.btnCamera);
         Uri output = shadowOf(editor.get()).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -144,11 +144,11 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void d1NewDesign() throws Exception {
+    public void newDesignOpensAnEmptyEditor() throws Exception {
         EditorActivity editor = newDesign();
         Project project = editor.project;
         assertEquals(0, project.getLayers().size());
-        AppDriver.picture(editor, "d1");
+        AppDriver.picture(editor, "new-design");
     }
 
     /** The first view under root (root too) that passes the test, or null. */
@@ -205,7 +205,7 @@ public class EditorJobsTest {
         return editor;
     }
 
-    /** D5: the Text tab, a font of the backend's public font pack, typing; D8: a drag on the surface. */
+    /** The Text tab, a font of the backend's public font pack, typing; a drag on the surface. */
     static TextLayer newTextLayer(EditorActivity editor, String font) throws Exception {
         View root = editor.getWindow().getDecorView();
         editor.findViewById(R.id.textButton).performClick();
@@ -221,7 +221,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void d5TextLayerTypeAndFont() throws Exception {
+    public void textLayerTypeAndFont() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "DejaVu Serif");
         assertEquals("DejaVuSerif.ttf", layer.getFontName());
@@ -275,7 +275,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void d8DragLayerOnSurface() throws Exception {
+    public void dragLayerOnSurface() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "Avenir Black");
         float[] before = transform(layer);
@@ -313,7 +313,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void d8PinchScalesAndTurnRotates() throws Exception {
+    public void pinchScalesAndTurnRotates() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "Avenir Black");
         float scale = Transform.getScaleX(transform(layer));
@@ -327,7 +327,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void d8DeleteSelectedLayer() throws Exception {
+    public void deleteSelectedLayer() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "Avenir Black");
         View delete = editor.findViewById(R.id.editor_layer_button_delete);
@@ -380,9 +380,9 @@ public class EditorJobsTest {
         return pack.get("objectId").getAsString();
     }
 
-    /** D3: the Stock tab shows the team's one stock pack; its photo opens the editor as the background. */
+    /** The Stock tab shows the team's one stock pack; its photo opens the editor as the background. */
     @Test
-    public void d3StockPhoto() throws Exception {
+    public void stockPhoto() throws Exception {
         JsonObject team = new JsonObject();
         team.add("stockPackIds", new Gson().toJsonTree(new String[] {stockPack()}));
         Activity main = logIn(team);
@@ -397,9 +397,9 @@ public class EditorJobsTest {
         assertEquals("Bridge", ((Map<?, ?>) editor.project.getTrackingData().get("stockImage")).get("name"));
     }
 
-    /** D4: the team's one installed pack (the backend's Shapes) fills the Packs tab; its first element is added. */
+    /** The team's one installed pack (the backend's Shapes) fills the Packs tab; its first element is added. */
     @Test
-    public void d4PackElement() throws Exception {
+    public void packElement() throws Exception {
         JsonArray packIds = new JsonArray();
         packIds.add(Backend.find("Pack", "title", "Shapes").get(0).get("objectId"));
         JsonObject team = new JsonObject();
@@ -416,9 +416,9 @@ public class EditorJobsTest {
         assertEquals(layers.get(0), editor.projectSelectedLayer.getSelectedLayer());
     }
 
-    /** D4, D11 with an SVG overlay (a team pack's): added at its viewBox's size (it draws nothing here), then posted. */
+    /** An SVG overlay (a team pack's): added at its viewBox's size (it draws nothing here), then posted. */
     @Test
-    public void d4d11SvgOverlayPosts() throws Exception {
+    public void svgOverlayPosts() throws Exception {
         JsonObject element = new JsonObject();
         element.addProperty("type", "Shape");
         byte[] svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 300 150\"><circle r=\"9\"/></svg>".getBytes("UTF-8");
@@ -439,9 +439,9 @@ public class EditorJobsTest {
         assertEquals("logo.svg", json.getAsJsonArray("overlays").get(0).getAsJsonObject().get("svgName").getAsString());
     }
 
-    /** D6: the options, one step up of leading and kerning, the next alignment. */
+    /** The options, one step up of leading and kerning, the next alignment. */
     @Test
-    public void d6LineSpacingKerningAlignment() throws Exception {
+    public void lineSpacingKerningAlignment() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "DejaVu Serif");
         float leading = layer.getLineSpacing();
@@ -456,9 +456,9 @@ public class EditorJobsTest {
         assertEquals(Paint.Align.values()[(align.ordinal() + 1) % 3], layer.getTextAlignment());
     }
 
-    /** D7: the palette shows for the selected text layer; the team's colour comes first. */
+    /** The palette shows for the selected text layer; the team's colour comes first. */
     @Test
-    public void d7RecolourSelectedLayer() throws Exception {
+    public void recolourSelectedLayer() throws Exception {
         EditorActivity editor = newDesign();
         TextLayer layer = newTextLayer(editor, "DejaVu Serif");
         ViewGroup swatches = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.colorPalette)).getChildAt(0);
@@ -467,9 +467,9 @@ public class EditorJobsTest {
         assertEquals(ColorUtils.getAllColors()[1], layer.getColor());
     }
 
-    /** D9: the Filters tab, "sepia" in the filter list. */
+    /** The Filters tab, "sepia" in the filter list. */
     @Test
-    public void d9PhotoFilter() throws Exception {
+    public void photoFilter() throws Exception {
         EditorActivity editor = newDesign();
         editor.findViewById(R.id.filtersButton).performClick();
         AppDriver.idle();
@@ -480,9 +480,9 @@ public class EditorJobsTest {
         assertEquals(R.string.filterSepiaName, editor.project.getFilter());
     }
 
-    /** D10: discard leaves the editor; nothing reaches the backend. */
+    /** Discard leaves the editor; nothing reaches the backend. */
     @Test
-    public void d10Discard() throws Exception {
+    public void discardLeavesTheEditor() throws Exception {
         EditorActivity editor = newDesign();
         newTextLayer(editor, "DejaVu Serif");
         editor.findViewById(R.id.discard).performClick();
@@ -492,7 +492,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void d11Publish() throws Exception {
+    public void postPublishesTheDesign() throws Exception {
         EditorActivity editor = newDesign();
         editor.findViewById(R.id.post).performClick();
         Activity share = Backend.nextScreen();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job I1: the sync mark that each pack-category sync reads and moves, in the editor realm. */
+/** The sync mark that each pack-category sync reads and moves, in the editor realm. */
 @RunWith(RobolectricTestRunner.class)
 public class OSUpdateTimeRLMTest {
 

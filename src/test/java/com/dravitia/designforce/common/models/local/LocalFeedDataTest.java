@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B1 (team feed): the feed's projects as getFeedProjects sends them, read back newest first. */
+/** The team feed: the feed's projects as getFeedProjects sends them, read back newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFeedDataTest {
 

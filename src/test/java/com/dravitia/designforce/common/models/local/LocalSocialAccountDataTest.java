@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E7/E8 (connected accounts): a Facebook account with its pages, as refreshCurrentUser stores them. */
+/** Connected accounts: a Facebook account with its pages, as refreshCurrentUser stores them. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSocialAccountDataTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs B1 and G (feed header, scheduled posts): a team's sections, stats and scheduled posts. */
+/** The feed header and scheduled posts: a team's sections, stats and scheduled posts. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalTeamDataTest {
 

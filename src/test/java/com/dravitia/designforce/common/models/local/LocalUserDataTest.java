@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job A2 (log in): the user and the teams the server lists, kept through LocalUserData and LocalTeamData. */
+/** Logging in: the user and the teams the server lists, kept through LocalUserData and LocalTeamData. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalUserDataTest {
 
