@@ -633,9 +633,9 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
                 showErrorAsync("Purchase required.",
                     "A payment is required to join the team. If you have just made a payment, please wait a moment and try again.",
                     "Close");
-              } else if (ParseUtils.isErrorOfParseErrorCode(error, 100)) {
+              } else if (ParseUtils.isErrorOfParseErrorCode(error, ParseException.CONNECTION_FAILED)) {
                 showErrorAsync("Error", "Check network connection", "Close");
-              } else if (ParseUtils.isErrorOfParseErrorCode(error, 101)) {
+              } else if (ParseUtils.isErrorOfParseErrorCode(error, ParseException.OBJECT_NOT_FOUND)) {
                 showErrorAsync("Error", "Password is incorrect.", "Close");
               } else if (ParseUtils.isErrorOfParseErrorCode(error, ParseUtils.CLOUD_ERROR_OBJECT_NOT_FOUND)) {
                 showErrorAsync("Not Found", "Team was not found for link", "Close");
@@ -1300,7 +1300,7 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
                   } else {
                     if (error instanceof ParseException) {
                       switch (((ParseException) error).getCode()) {
-                        case 100:
+                        case ParseException.CONNECTION_FAILED:
                           showErrorAsync("Upload Error", "Check network connection",
                               "OK", onClickListener);
                           return;
