@@ -197,10 +197,10 @@ public class MainActivity extends AppCompatActivity
             dialog.show();
         }
 
-        long released = Prefs.getLastPull();
+        long lastPull = Prefs.getLastPull();
         // A refresh runs once at least MIN_UPDATE_WINDOW has passed. For example, a last pull at t
         // refreshes when now >= t + 3,600,000.
-        if ((released + MIN_UPDATE_WINDOW - System.currentTimeMillis()) <= 0) {
+        if ((lastPull + MIN_UPDATE_WINDOW - System.currentTimeMillis()) <= 0) {
             TeamAssetManager.refreshTeamAssets(true, new TeamAssetDownloader.TeamAssetListener() {
                 @Override
                 public void onPackAssetsLoaded(String teamId) {
