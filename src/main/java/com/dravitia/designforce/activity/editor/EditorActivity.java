@@ -625,9 +625,9 @@ public class EditorActivity extends Activity implements IProjectEventListener {
                 publish();
                 break;
             case SHOW_PHOTO_SELECTION:
-                SimpleProjectEvent event1 = new SimpleProjectEvent();
-                event1.setEventType(ControlChangeEvent.OPEN_PHOTO_SELECTION.getEventType());
-                project.post(event1);
+                SimpleProjectEvent photoSelectionEvent = new SimpleProjectEvent();
+                photoSelectionEvent.setEventType(ControlChangeEvent.OPEN_PHOTO_SELECTION.getEventType());
+                project.post(photoSelectionEvent);
                 break;
             case NAVIGATE_BACK:
                 closeCurrentControls();
