@@ -80,13 +80,13 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // don't add non embedded
                 if (e.isEmbedded()) {
                     String filename = e.getAssetName();
-                    Typeface texture = TypefaceUtils.getTypeface(mContext.getAssets(), filename);
+                    Typeface typeface = TypefaceUtils.getTypeface(mContext.getAssets(), filename);
                     // An asset that yields no typeface is skipped and never listed.
-                    if (texture != null) {
+                    if (typeface != null) {
                         Font fontRef = new Font();
                         fontRef.elementId = e.getObjectId();
                         fontRef.fontName = e.getName();
-                        fontRef.typeface = texture;
+                        fontRef.typeface = typeface;
                         fontRef.assetName = filename;
                         if (!filenames.contains(fontRef.assetName)) {
                             filenames.add(fontRef.assetName);
