@@ -81,18 +81,18 @@ public class LaunchActivity extends Activity {
 				Intent intentFromCaller = getIntent();
 
 				// Launch interactive activity
-				Intent loginActivity = new Intent(LaunchActivity.this, LoginActivity.class);
+				Intent loginIntent = new Intent(LaunchActivity.this, LoginActivity.class);
 				// CLEAR_TOP removes anything stacked above an existing LoginActivity.
-				loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (linkId != null) {
-					loginActivity.putExtra("linkId", linkId);
+					loginIntent.putExtra("linkId", linkId);
 				}
 				// The incoming deep-link URI is passed on so login can act on it.
 				if (intentFromCaller != null && intentFromCaller.getData() != null) {
-					loginActivity.setData(intentFromCaller.getData());
+					loginIntent.setData(intentFromCaller.getData());
 				}
-				LaunchActivity.this.startActivity(loginActivity);
+				LaunchActivity.this.startActivity(loginIntent);
 				// Finished so Back does not return to this screen.
 				finish();
 			}
