@@ -150,8 +150,8 @@ public class SchedulePostActivity extends AppCompatActivity {
      */
     public SchedulePostActivity showLoadingView(boolean showLoading, String loadingText, boolean showConfirmation) {
         // A confirmation always shows the blocking view, even when showLoading is false.
-        boolean mShowLoading = showLoading || showConfirmation;
-        blockingLoadingView.setVisibility(mShowLoading ? View.VISIBLE : View.GONE);
+        boolean showBlockingView = showLoading || showConfirmation;
+        blockingLoadingView.setVisibility(showBlockingView ? View.VISIBLE : View.GONE);
         // Set the message
         if (loadingText != null) {
             TextView tvLoading = (TextView) findViewById(R.id.tvLoading);
