@@ -112,7 +112,7 @@ public class InstagramAuthFragment extends FragmentBase {
 
         // Below API 21, a CookieSyncManager must exist before cookies are used, and changes must
         // be synced explicitly.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(getContext());
         }
 
@@ -131,7 +131,7 @@ public class InstagramAuthFragment extends FragmentBase {
                 cookieManager.setCookie(instagramUrl, cookieParts[0] + "=" + ";");
             }
 
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             }
         }

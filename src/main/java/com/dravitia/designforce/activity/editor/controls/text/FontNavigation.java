@@ -45,7 +45,7 @@ public class FontNavigation extends NavigationBaseView {
 		super(context, layer);
 		// The kerning container is already used here, so the views must be injected by the time
 		// super returns. Below API 21 the kerning controls are hidden.
-		if (Build.VERSION.SDK_INT < 21)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 			kerningContainer.setVisibility(View.GONE);
 
 		// This fills the fields before the TextWatcher exists, so the initial setText does not
@@ -82,8 +82,8 @@ public class FontNavigation extends NavigationBaseView {
 				// the first layout.
 				llInput.removeOnLayoutChangeListener(this);
 				etText.requestFocus();
-				((InputMethodManager) getContext().getSystemService("input_method")).toggleSoftInput(
-								InputMethodManager.SHOW_FORCED, 1);
+				((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
+								InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				// New text is fully selected so typing replaces it. Otherwise the cursor goes to
 				// the end. The flag is reset so only the first view after markAsNew() selects
 				// everything.
