@@ -92,13 +92,13 @@ public class ConnectFacebookPageFragment extends FragmentBase {
      * The "none to choose" view is shown only when the adapter has no items.
      */
     private void setHasFacebookPages(final boolean hasFacebookPages) {
-        final int visibilityRemaining;
+        final int noPagesVisibility;
         if (hasFacebookPages) {
-            visibilityRemaining = View.GONE;
+            noPagesVisibility = View.GONE;
         } else {
-            visibilityRemaining = View.VISIBLE;
+            noPagesVisibility = View.VISIBLE;
         }
-        viewNoFacebookPages.setVisibility(visibilityRemaining);
+        viewNoFacebookPages.setVisibility(noPagesVisibility);
     }
 
     @Override
