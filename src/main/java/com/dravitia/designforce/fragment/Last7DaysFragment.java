@@ -125,9 +125,9 @@ public class Last7DaysFragment extends FragmentBase {
 
 
         // A single-column grid lays the sections out as a plain vertical list.
-        final GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 1);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
 
-        recyclerView.setLayoutManager(lLayout);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setAdapter(adapter);
