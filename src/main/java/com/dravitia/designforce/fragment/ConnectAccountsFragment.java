@@ -40,7 +40,7 @@ public class ConnectAccountsFragment extends FragmentBase
 
     RecyclerView.Adapter adapter;
 
-    OnLoadListener listener = new OnLoadListener() {
+    OnLoadListener loadListener = new OnLoadListener() {
         @Override
         public void onLoad(boolean more) {
             if (adapter != null) adapter.notifyDataSetChanged();
