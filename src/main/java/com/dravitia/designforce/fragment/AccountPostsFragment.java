@@ -51,7 +51,7 @@ public class AccountPostsFragment extends FragmentBase {
      * Shared by the first load and pull-to-refresh. Either outcome slides the loading view away,
      * and that also stops the swipe spinner.
      */
-    OnLoadListener listener = new OnLoadListener() {
+    OnLoadListener loadListener = new OnLoadListener() {
 
         public void onLoad(boolean hasContent) {
             if (userFeedAdapter != null) {
@@ -119,12 +119,12 @@ public class AccountPostsFragment extends FragmentBase {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                userFeedAdapter.refreshFromServer(listener);
+                userFeedAdapter.refreshFromServer(loadListener);
             }
         });
 
-        // Starts the first fetch before the adapter is attached. Results arrive through listener.
-        userFeedAdapter.refreshFromServer(listener);
+        // Starts the first fetch before the adapter is attached. Results arrive through loadListener.
+        userFeedAdapter.refreshFromServer(loadListener);
 
         packDetailsRecyclerView.setAdapter(adapter);
         // Parent and view heights are 0 before layout, so slide-in waits for the first layout. The
