@@ -149,7 +149,7 @@ public class FeedFragment extends FragmentBase {
           getContext(),
           LocalUserData.getCurrentUserId(),
           projectSelectedListener,
-          listener
+          loadListener
       );
     } else {
       teamProjectsAdapter = TeamFeedAdapter.create(
@@ -183,7 +183,7 @@ public class FeedFragment extends FragmentBase {
       public void onRefresh() {
         // Pull-to-refresh forces a server reload. The listener hides the loader and stops the
         // spinner whether the load succeeds or fails.
-        teamProjectsAdapter.refreshFromServer(true, listener);
+        teamProjectsAdapter.refreshFromServer(true, loadListener);
         adapter.notifyDataSetChanged();
       }
     });
@@ -192,7 +192,7 @@ public class FeedFragment extends FragmentBase {
     // adapter.
     adapter = combinedRecycleViewAdapters;
     rvFeed.setAdapter(adapter);
-    teamProjectsAdapter.refreshFromServer(listener);
+    teamProjectsAdapter.refreshFromServer(loadListener);
 
     // View heights are zero before the first layout, so showing the loader waits for it. The
     // listener removes itself, so this runs once.
@@ -228,7 +228,7 @@ public class FeedFragment extends FragmentBase {
       }
 
       teamProjectsAdapter.setFeedId(feedId);
-      teamProjectsAdapter.refreshFromServer(listener);
+      teamProjectsAdapter.refreshFromServer(loadListener);
     }
   }
 
@@ -346,7 +346,7 @@ public class FeedFragment extends FragmentBase {
   /**
    * Shared by the initial load, mode changes and pull-to-refresh. Both outcomes hide the loader.
    */
-  OnLoadListener listener = new OnLoadListener() {
+  OnLoadListener loadListener = new OnLoadListener() {
     @Override
     public void onLoad(boolean complete) {
       if (adapter != null) {

@@ -122,11 +122,11 @@ public class TeamMembersFragment extends FragmentBase {
                 Exception error = task.getError();
                 if (error != null) {
                     Log.e("Failed to refresh the teams.", error);
-                    listener.onError();
+                    loadListener.onError();
                 } else {
                     teamMembersAdapter.refreshData();
                     adapter.notifyDataSetChanged();
-                    listener.onLoad(task.getResult());
+                    loadListener.onLoad(task.getResult());
                 }
 
                 return null;
@@ -325,7 +325,7 @@ public class TeamMembersFragment extends FragmentBase {
     /**
      * Success and failure both hide the panel. complete is not read.
      */
-    OnLoadListener listener = new OnLoadListener() {
+    OnLoadListener loadListener = new OnLoadListener() {
         @Override
         public void onLoad(boolean complete) {
             if (adapter != null) {
