@@ -59,9 +59,9 @@ public class InviteToShareFragment extends FragmentBase {
      * can be pending at a time.
      */
     public static InviteToShareFragment create(@NonNull LocalUnpostedProjectData unpostedProjectData) {
-        InviteToShareFragment r = new InviteToShareFragment();
+        InviteToShareFragment fragment = new InviteToShareFragment();
         LocalUnpostedProjectData.setGlobal(unpostedProjectData);
-        return r;
+        return fragment;
     }
 
     @InjectView(R.id.invite_to_share_project_view)
@@ -240,8 +240,8 @@ public class InviteToShareFragment extends FragmentBase {
 
                 // This branding is for the preview only. The unposted data keeps its own image.
                 Autobrander autobrander = new Autobrander(getActivity(), team);
-                BitmapDrawable projectImageD = new BitmapDrawable(getActivity().getResources(), projectImage);
-                autobrander.autoBrandImage(projectImageD, AutoBrandingStyle.toStyle(team.getAutoBrandingStyleString(), AutoBrandingStyle.LIGHT_BACKGROUND), new Autobrander.AutobranderCompletion() {
+                BitmapDrawable projectDrawable = new BitmapDrawable(getActivity().getResources(), projectImage);
+                autobrander.autoBrandImage(projectDrawable, AutoBrandingStyle.toStyle(team.getAutoBrandingStyleString(), AutoBrandingStyle.LIGHT_BACKGROUND), new Autobrander.AutobranderCompletion() {
                     @Override
                     public void handle(Drawable image, Exception e) {
                         // The cast below expects a BitmapDrawable whenever there is no error.
