@@ -834,10 +834,10 @@ public class ShareFragment extends FragmentBase implements ShareConnectedAccount
                     }
                     else
                     {
-                        Map<String, ?> params = task.getResult();
-                        if( params != null )
+                        Map<String, ?> result = task.getResult();
+                        if( result != null )
                         {
-                            Object projectObject = params.get( "project" );
+                            Object projectObject = result.get( "project" );
                             if( projectObject != null )
                             {
                                 if( projectObject instanceof ParseObject )
