@@ -130,7 +130,7 @@ public class InvitationSentActivity extends AppCompatActivity {
 		}
 		CloudFunctions.runCloudFunctionAsync("inviteToShare", params).continueWithTask(task -> {
 			boolean showAlert = true;
-			Map<String, ?> result = (Map<String, ?>) task.getResult();
+			Map<String, ?> result = task.getResult();
 			if (result != null && result instanceof Map) {
 				Boolean email = (Boolean) result.get("email");
 				Boolean phone = (Boolean) result.get("phone");
