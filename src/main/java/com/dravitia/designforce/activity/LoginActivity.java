@@ -1104,8 +1104,7 @@ public class LoginActivity extends AppCompatActivity implements FragmentBase.Fra
     }
     Bundle extras = intent.getExtras();
     if (extras == null) {
-      Bundle newExtras = new Bundle();
-      intent.putExtras(newExtras);
+      intent.putExtras(new Bundle());
     }
   }
 
