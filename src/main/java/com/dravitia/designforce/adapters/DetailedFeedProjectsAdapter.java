@@ -301,7 +301,7 @@ public class DetailedFeedProjectsAdapter  extends FeedProjectsAdapter<DetailedFe
       ivPostDesigner = (ImageView) cv.findViewById(R.id.ivPostDesigner);
       tvPostTimeAgo = (TextView) cv.findViewById(R.id.tvPostTimeAgo);
       tvCaption = (TextView) cv.findViewById(R.id.tvCaption);
-      socialStatsView = (View) cv.findViewById(R.id.project_feed_social_stats_layout);
+      socialStatsView = cv.findViewById(R.id.project_feed_social_stats_layout);
       sharesText = (TextView) cv.findViewById(R.id.project_feed_shares_text);
       reachText = (TextView) cv.findViewById(R.id.project_feed_reach_text);
       engagementsText = (TextView) cv.findViewById(R.id.project_feed_engagement_text);

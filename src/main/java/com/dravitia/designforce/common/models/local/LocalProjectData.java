@@ -170,8 +170,8 @@ public class LocalProjectData extends RealmObject {
         setThumbnail576File(localProjectData, parseObject.getParseFile(THUMBNAIL_576_KEY));
         localProjectData.setJsonString(LocalDataUtils.safeGetJsonString(parseObject, LocalProjectData.JSON_KEY));
         // Parse getInt gives 0 for a missing key, so an absent count resets the cached one to 0.
-        localProjectData.setLikeCount((int) parseObject.getInt(LocalProjectData.LIKE_COUNT_KEY));
-        localProjectData.setRemixCount((int) parseObject.getInt(LocalProjectData.REMIX_COUNT_KEY));
+        localProjectData.setLikeCount(parseObject.getInt(LocalProjectData.LIKE_COUNT_KEY));
+        localProjectData.setRemixCount(parseObject.getInt(LocalProjectData.REMIX_COUNT_KEY));
 
 
         // Save the data for related objects if it is available
@@ -213,9 +213,9 @@ public class LocalProjectData extends RealmObject {
             localProjectData.setTeamSocialStats(socialStats);
         }
 
-        socialStats.setEngagements((int) parseObject.getInt(LocalProjectData.ENGAGEMENTS_KEY));
-        socialStats.setMaxReach((int) parseObject.getInt(LocalProjectData.MAXIMUM_REACH_KEY));
-        socialStats.setShareCount((int) parseObject.getInt(LocalProjectData.SHARE_COUNT_KEY));
+        socialStats.setEngagements(parseObject.getInt(LocalProjectData.ENGAGEMENTS_KEY));
+        socialStats.setMaxReach(parseObject.getInt(LocalProjectData.MAXIMUM_REACH_KEY));
+        socialStats.setShareCount(parseObject.getInt(LocalProjectData.SHARE_COUNT_KEY));
 
         if(parseObject.containsKey(TRACKING_DATA_STRING_KEY))
             localProjectData.setTrackingString((parseObject.getString(TRACKING_DATA_STRING_KEY)));

@@ -332,7 +332,7 @@ public class LocalSocialPostData extends RealmObject implements LocalSocialPostD
 
   @Nullable
   public static LocalSocialPostData get(@NonNull Realm realm, @NonNull String objectId) {
-    return (LocalSocialPostData) startQuery(realm)
+    return startQuery(realm)
         .equalTo("id", objectId)
         .findFirst();
   }

@@ -2227,7 +2227,7 @@ public class LocalTeamData extends RealmObject implements LocalTeamDataRealmProx
             public Task<Boolean> then(Task task) throws Exception {
                 if (task.isFaulted()) {
                     // Rethrow the error to ensure the task is properly notified of the error.
-                    throw (Exception) task.getError();
+                    throw task.getError();
                 }
 
                 // Mark all of the team's packs as not public.

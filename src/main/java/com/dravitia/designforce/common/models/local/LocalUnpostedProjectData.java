@@ -491,7 +491,7 @@ public class LocalUnpostedProjectData {
             @Override
             public Object then(Task task) throws Exception {
                 if (task.getError() != null) {
-                    completion.handle((Exception) task.getError(), null);
+                    completion.handle(task.getError(), null);
                 } else if (task.getResult() != null && task.getResult() instanceof String) {
                     completion.handle(null, (String) task.getResult());
                 } else {
@@ -555,7 +555,7 @@ public class LocalUnpostedProjectData {
                     if (task.getError() != null) {
                         // Have an actual error, set it as error
                         if (publishTaskCS != null) {
-                            publishTaskCS.setError((Exception) task.getError());
+                            publishTaskCS.setError(task.getError());
                         }
                     } else if (done == null) {
                         if (publishTaskCS != null) {
@@ -581,7 +581,7 @@ public class LocalUnpostedProjectData {
                         if (LocalUnpostedProjectData.this.uploadedBrandedImageFiles != null) {
                             postProjectWithFiles(LocalUnpostedProjectData.this.uploadedBrandedImageFiles);
                         } else {
-                            Exception error = (Exception) task.getError();
+                            Exception error = task.getError();
                             if (error == null) {
                                 error = new Exception("Failed to publish");
                             }
@@ -605,7 +605,7 @@ public class LocalUnpostedProjectData {
                         if (LocalUnpostedProjectData.this.uploadedNormalImageFiles != null) {
                             postProjectWithFiles(LocalUnpostedProjectData.this.uploadedNormalImageFiles);
                         } else {
-                            Exception error = (Exception) task.getError();
+                            Exception error = task.getError();
                             if (error == null) {
                                 error = new Exception("Failed to publish");
                             }
@@ -632,7 +632,7 @@ public class LocalUnpostedProjectData {
             @Override
             public Object then(Task task) throws Exception {
                 if (task.getError() != null) {
-                    completion.handle((Exception) task.getError());
+                    completion.handle(task.getError());
                 } else {
                     completion.handle(null);
                 }
@@ -712,7 +712,7 @@ public class LocalUnpostedProjectData {
                         imagesToSave.put(ImageSizes.FullSize.getName(), LocalUnpostedProjectData.this.getImage());
                         return uploadFiles(imagesToSave);
                     } else {
-                        Exception error = (Exception) task.getError();
+                        Exception error = task.getError();
                         if (error == null) {
                             error = new Exception("Failed to get thumbnails for uploading images");
                         }
@@ -731,7 +731,7 @@ public class LocalUnpostedProjectData {
                         }
                         taskCS.setResult(uploadedParseFiles);
                     } else {
-                        Exception error = (Exception) task.getError();
+                        Exception error = task.getError();
                         if (error == null) {
                             error = new Exception("Failed to get thumnails for uploading images");
                         }
