@@ -181,7 +181,7 @@ public class ElementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Refresh waits for asset migration; if migration reports an error, the current data stays.
     AssetManager.onMigrated(new ICallbackResult<Void>() {
       @Override
-      public void resultReceived(Void voidL, Exception e) {
+      public void resultReceived(Void aVoid, Exception e) {
         if (e == null) {
           doRefreshFromLocalData();
         }

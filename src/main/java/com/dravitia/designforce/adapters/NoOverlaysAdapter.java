@@ -57,7 +57,7 @@ public class NoOverlaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public void refreshFromLocalData() {
     AssetManager.onMigrated(new ICallbackResult<Void>() {
       @Override
-      public void resultReceived(Void foo, Exception exception) {
+      public void resultReceived(Void aVoid, Exception exception) {
         if (exception == null) {
           doRefreshFromLocalData();
         }
