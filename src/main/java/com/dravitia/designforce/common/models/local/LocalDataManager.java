@@ -39,13 +39,13 @@ public class LocalDataManager {
 
     /**
      * The schema version must be one more than the highest case in migrateRealm. When adding a
-     * step, bump 36 here and append a matching case; otherwise Realm will not run the new step on
-     * existing installs.
+     * step, bump LocalDataUtils.DATABASE_VERSION and append a matching case; otherwise Realm
+     * will not run the new step on existing installs.
      */
     public static RealmConfiguration createDefaultRealm(Context context) {
         return new RealmConfiguration.Builder(context)
                 .name("designforce.realm")
-                .schemaVersion(36)
+                .schemaVersion(LocalDataUtils.DATABASE_VERSION)
                 .modules(new LocalRealmModule())
                 .migration(new RealmMigration() {
                     @Override
