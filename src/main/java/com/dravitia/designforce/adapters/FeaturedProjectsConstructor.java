@@ -33,7 +33,6 @@ public class FeaturedProjectsConstructor implements SingleViewHolderAdapter.View
 
     @Override
     public View create(ViewGroup parent) {
-        FeaturedProjectsView featuredProjects = new FeaturedProjectsView(context, onProjectSelectedListener, onLoadListener);
-        return featuredProjects;
+        return new FeaturedProjectsView(context, onProjectSelectedListener, onLoadListener);
     }
 }

@@ -198,8 +198,7 @@ public class ProjectDetailShareHistoryAdapter extends RecyclerView.Adapter<Recyc
 			}
 		}
 
-		SocialPost[] sortedArray = sortedPosts.toArray(new SocialPost[sortedPosts.size()]);
-		return sortedArray;
+		return sortedPosts.toArray(new SocialPost[sortedPosts.size()]);
 	}
 
 	/**

@@ -128,8 +128,7 @@ public class InsightsManager {
     // converts a Date to a String on the format yyyy-MM-dd
     protected static String dateString(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     // converts a String on the format yyyy-MM-dd to a Date

@@ -1295,8 +1295,7 @@ public class LocalProjectData extends RealmObject {
 
     @Nullable
     public static Map<String, Object> getTrackingDataAsMap(@NonNull LocalProjectData pd) {
-        Map<String, Object> trackingDataMap = LocalDataUtils.toMapFromJSONString(pd.getTrackingString());
-        return trackingDataMap;
+        return LocalDataUtils.toMapFromJSONString(pd.getTrackingString());
     }
 
     @NonNull
