@@ -246,8 +246,8 @@ public class LocalUnpostedProjectData {
 
                             final Autobrander autobrander = new Autobrander(App.getContext(), teamData);
 
-                            BitmapDrawable d2 = new BitmapDrawable(App.getContext().getResources(), imageToUpload);
-                            autobrander.autoBrandImage(d2, LocalTeamData.getAutoBrandingStyle(teamData), new Autobrander.AutobranderCompletion() {
+                            BitmapDrawable imageDrawable = new BitmapDrawable(App.getContext().getResources(), imageToUpload);
+                            autobrander.autoBrandImage(imageDrawable, LocalTeamData.getAutoBrandingStyle(teamData), new Autobrander.AutobranderCompletion() {
                                 @Override
                                 public void handle(Drawable brandedImage, Exception error) {
                                     Bitmap bitmapOfBrandedImage = null;
