@@ -585,9 +585,9 @@ public class LocalProjectData extends RealmObject {
                 Map<String, ?> payload = task.getResult();
                 Collection<ParseObject> releventProjects = null;
                 if (payload != null) {
-                    Object projectsIdsObj = payload.get("projects");
-                    if (projectsIdsObj != null && projectsIdsObj instanceof Collection) {
-                        releventProjects = (Collection<ParseObject>) projectsIdsObj;
+                    Object projectsObj = payload.get("projects");
+                    if (projectsObj != null && projectsObj instanceof Collection) {
+                        releventProjects = (Collection<ParseObject>) projectsObj;
                     }
                 }
 
