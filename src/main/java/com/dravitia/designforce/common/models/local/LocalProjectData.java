@@ -573,7 +573,6 @@ public class LocalProjectData extends RealmObject {
 
         Task<Map<String, ?>> task = CloudFunctions.runCloudFunctionAsync("refreshProjects", params);
 
-        final String looseProjectId = projectId;
         return task.continueWith(new Continuation<Map<String, ?>, String>() {
             @Override
             public String then(Task<Map<String, ?>> task) throws Exception {
@@ -625,7 +624,7 @@ public class LocalProjectData extends RealmObject {
                         }
                     }
 
-                    return looseProjectId;
+                    return projectId;
                 }
             }
         });
