@@ -603,14 +603,13 @@ public class LocalProjectData extends RealmObject {
                     throw new Exception("Project not found. May have been deleted");
                 }
                 else {
-                    final ParseObject localProjectParseObject = projectParseObject;
                     Realm localRealm = null;
                     try {
                         localRealm =  Realm.getDefaultInstance();
                         localRealm.beginTransaction();
                         // The project fields, the refreshing flag and the like statuses from the
                         // same reply are written in one transaction and commit together.
-                        LocalProjectData localProjectData = LocalProjectData.update(localRealm, localProjectParseObject);
+                        LocalProjectData localProjectData = LocalProjectData.update(localRealm, projectParseObject);
                         localProjectData.setRefreshing(false);
                         LocalProjectData.setLikeStatus(localRealm, payload);
                         localRealm.commitTransaction();
