@@ -77,10 +77,10 @@ public class FolkalFragment extends Fragment {
         if (!folkalCropperView.isImageSet()) {
             // 0: take a new picture with the camera, 1: pick one from the gallery
             switch (mode) {
-                case 0:
+                case Folkal.MODE_CAMERA:
                     takeImage();
                     break;
-                case 1:
+                case Folkal.MODE_GALLERY:
                     galleryImage();
                     break;
                 default:
@@ -91,20 +91,20 @@ public class FolkalFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == 500 || requestCode == 501) && resultCode != Activity.RESULT_OK) {
+        if ((requestCode == Folkal.REQUEST_CODE_TAKE_PICTURE || requestCode == Folkal.REQUEST_CODE_GET_GALLERY_IMAGE) && resultCode != Activity.RESULT_OK) {
             if (folkalFragmentListener != null) folkalFragmentListener.onCancel();
             onCancel();
         }
         switch (requestCode) {
             // These request codes must match the ones used in takeImage and galleryImage.
-            case 500:
+            case Folkal.REQUEST_CODE_TAKE_PICTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera wrote to inputFile, the file handed to the take-image intent, so
                     // the result is read back from there rather than from data.
                     cropImage(Uri.fromFile(inputFile));
                 }
                 break;
-            case 501:
+            case Folkal.REQUEST_CODE_GET_GALLERY_IMAGE:
                 if (resultCode == Activity.RESULT_OK) {
                     // The gallery returns the picked image's URI in the result intent.
                     cropImage(data.getData());
@@ -117,12 +117,12 @@ public class FolkalFragment extends Fragment {
 
     public void takeImage() {
         Intent intent = Folkal.getTakeImageIntent(inputFile);
-        startActivityForResult(intent, 500);
+        startActivityForResult(intent, Folkal.REQUEST_CODE_TAKE_PICTURE);
     }
 
     public void galleryImage() {
         Intent intent = Folkal.getGalleryImageIntent();
-        startActivityForResult(intent, 501);
+        startActivityForResult(intent, Folkal.REQUEST_CODE_GET_GALLERY_IMAGE);
     }
 
     public void cropImage(Uri uri) {
