@@ -264,9 +264,9 @@ public class SvgLayer extends FullscreenImageLayer implements ISvgLayer
 		return this;
 	}
 
-	public boolean update (JSONObject layer, int currentEraId, int currentEditorType)
+	public boolean update (JSONObject layer, int logicalWidth, int logicalHeight)
 	{
-		updateLayer(layer, currentEraId, currentEditorType);
+		updateLayer(layer, logicalWidth, logicalHeight);
 		// Recentres around half the longer canvas side.
 		float centerX = getCanvasSize() * 0.5f;
 		float centerY = getCanvasSize() * 0.5f;
