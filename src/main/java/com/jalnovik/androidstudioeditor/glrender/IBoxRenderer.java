@@ -1,11 +1,11 @@
 package com.jalnovik.androidstudioeditor.glrender;
 
 /**
- * Draws itself for a given view size and projection; destroy releases it.
+ * Draws itself with the given vertex and index buffers and projection; destroy releases it.
  */
 public interface IBoxRenderer
 {
-  void onDrawFrame( int view_width, int view_height, float[] project_matrix, boolean user_asked, boolean include_heavy );
+  void onDrawFrame( int vertexBuffer, int indexBuffer, float[] projectionMatrix, boolean isOutput, boolean areFiltersAllowed );
   void destroy();
   void refresh();
   // true if this can be drawn on the screen.

@@ -175,7 +175,7 @@ public class TiledRenderer
 	}
 
 	@Override
-	public void onDrawFrame(final int squareVertexBuffer, final int squareIndexBuffer, final float[] projection, final boolean inMedia, final boolean canSmooth)
+	public void onDrawFrame(final int squareVertexBuffer, final int squareIndexBuffer, final float[] projection, final boolean isOutput, final boolean areFiltersAllowed)
 	{
 		synchronized (this)
 		{
