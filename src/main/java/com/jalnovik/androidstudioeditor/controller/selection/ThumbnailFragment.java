@@ -78,9 +78,9 @@ public abstract class ThumbnailFragment extends Fragment
 	{
 		// If the layout has no view with the grid id, no adapter is set. Each successful call
 		// creates a new adapter.
-		View navigationProvider = view.findViewById(getGridViewId());
-		if (navigationProvider != null)
-			RecommendedCellSizeGridView.setCellAdapterProvider(navigationProvider, createCellSizeRecommendations(), createThumbnailAdapterProvider());
+		View gridView = view.findViewById(getGridViewId());
+		if (gridView != null)
+			RecommendedCellSizeGridView.setCellAdapterProvider(gridView, createCellSizeRecommendations(), createThumbnailAdapterProvider());
 	}
 
 	protected RecommendedCellSizeGridView.ICellSizeRecommendations createCellSizeRecommendations()
