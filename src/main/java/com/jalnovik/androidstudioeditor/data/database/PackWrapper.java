@@ -291,7 +291,7 @@ public class PackWrapper {
         AssetCloud.callFunction(CLOUD_FUNCTION_GET_PACKS, params, new AssetCloud.AssetCloudResponse() {
 
             @Override
-            public void handle(JSONObject params, Exception e) {
+            public void handle(JSONObject response, Exception e) {
 
                 if (e != null) {
                     //Error Connecting
@@ -300,7 +300,7 @@ public class PackWrapper {
                 } else {
                     JSONArray cloudPacks;
                     try {
-                        cloudPacks = params.getJSONArray(CLOUD_RESULT_PACK_CLOUD_OBJECTS);
+                        cloudPacks = response.getJSONArray(CLOUD_RESULT_PACK_CLOUD_OBJECTS);
                     } catch (JSONException je) {
                         Log.e(TAG, "Error reading the results to refresh the packs");
                         taskCompletionSource.setError(je);
@@ -309,10 +309,9 @@ public class PackWrapper {
                     if (cloudPacks.length() > 0) {
                         int limit;
                         try {
-                            // This `params` is the response JSONObject, which shadows the request
-                            // map. A missing or non-Integer "limit" ends up here as 0. With limit
-                            // 0, any non-empty batch reports true, meaning complete.
-                            limit = (int) params.get("limit");
+                            // A missing or non-Integer "limit" in the response ends up here as 0. With
+                            // limit 0, any non-empty batch reports true, meaning complete.
+                            limit = (int) response.get("limit");
                         } catch (Exception exception) {
                             Log.e(TAG, "Error reading the limit to refreshing the packs.", exception);
                             limit = 0;
@@ -597,13 +596,13 @@ public class PackWrapper {
         Map<String, Object> params = getCloudFunctionGetPacksParameters(realm, packId);
         AssetCloud.callFunction(CLOUD_FUNCTION_GET_PACKS, params, new AssetCloud.AssetCloudResponse() {
             @Override
-            public void handle(JSONObject params, Exception err) {
+            public void handle(JSONObject response, Exception err) {
                 // A non-null response is applied even if an error is also given. No element
                 // callback is passed, so a missing elements array is only logged. Element files
                 // are not downloaded here.
-                if (params != null) {
+                if (response != null) {
                     try {
-                        updateDatabase(context, params, null);
+                        updateDatabase(context, response, null);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         taskCompletionSource.setError(e);
