@@ -671,7 +671,7 @@ public class ProjectFragment extends Fragment implements ILayerEventListener, IP
 		protected void track(ILayer selectedLayer, float screenX, float screenY) {
 
 			// Rotation snaps to steps of 2.5 degrees
-			final float min_angle = 0.043633234F;
+			final float min_angle = ProjectTouchHandler.ROTATION_INCREMENTS;
 			float rotationRadians = getRotationRadians(selectedLayer, screenX, screenY);
 			float deltaRotationRadians = rotationRadians - lastRotation;
 
