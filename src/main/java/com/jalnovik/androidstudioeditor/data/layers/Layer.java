@@ -325,23 +325,23 @@ public abstract class Layer implements ILayer {
     public abstract float getSourceHeight();
 
     @Override
-    public void getAxisAlignedBoundingBox(RectF boundingBoundFlat) {
+    public void getAxisAlignedBoundingBox(RectF outBounds) {
         // Seeded with corner 0, then widened by corners 1 to 3, so a rotated layer gets the box
         // enclosing all four corners.
         final float[] corners = getCorners();
         float x = corners[0];
         float y = corners[1];
 
-        boundingBoundFlat.set(x, y, x, y);
+        outBounds.set(x, y, x, y);
 
         for (int index = 1; index != 4; ++index) {
             x = corners[index * 4];
-            boundingBoundFlat.left = Math.min(x, boundingBoundFlat.left);
-            boundingBoundFlat.right = Math.max(x, boundingBoundFlat.right);
+            outBounds.left = Math.min(x, outBounds.left);
+            outBounds.right = Math.max(x, outBounds.right);
 
             y = corners[index * 4 + 1];
-            boundingBoundFlat.top = Math.min(y, boundingBoundFlat.top);
-            boundingBoundFlat.bottom = Math.max(y, boundingBoundFlat.bottom);
+            outBounds.top = Math.min(y, outBounds.top);
+            outBounds.bottom = Math.max(y, outBounds.bottom);
         }
     }
 
