@@ -334,10 +334,10 @@ public class ProjectFragment extends Fragment implements ILayerEventListener, IP
 	}
 
 	@Override
-	public void onEvent(IProjectEvent eventCache) {
+	public void onEvent(IProjectEvent event) {
 		// Takes the event out of its layer wrapper. The wrapped layer stays cached and is read
 		// back for ADD_LAYER below.
-		IProjectEvent projectEvent = layerAssociatedEventCache.getLayerlessEvent(eventCache);
+		IProjectEvent projectEvent = layerAssociatedEventCache.getLayerlessEvent(event);
 		int eventType = projectEvent.getEventType();
 		LayerTransformEventType layerTransformEventType = LayerTransformEventType.toLayerTransformEventType(eventType);
 		if (layerTransformEventType != null) {
