@@ -22,7 +22,7 @@ public class LayerOverlayControlsContext {
      */
     protected Cache<View, LoadingSizableImageView> imageViewCache = new Cache<View, LoadingSizableImageView>(new Cache.IConstructor<View, LoadingSizableImageView>() {
         @Override
-        public void onDestroy(@NonNull Cache<View, LoadingSizableImageView> view) {
+        public void onDestroy(@NonNull Cache<View, LoadingSizableImageView> cache) {
             // No special clean up
         }
 
