@@ -1292,21 +1292,21 @@ public class ElementWrapper
                 return;
             }
 
-            int now;
+            int limit;
             try {
                 // A missing or non-integer "limit" lands here and falls back to the page size.
                 // That makes every non-empty page look full, so the sync reports false and callers
                 // keep asking until an empty page comes back.
-                now = (int) response.get("limit");
+                limit = (int) response.get("limit");
             } catch (Exception e) {
-                now = elements.length(); // no limit given, use the number of elements returned
+                limit = elements.length(); // no limit given, use the number of elements returned
             }
 
-            Log.d(TAG, "Got " + elements.length() + " elements back. Asked for " + now);
+            Log.d(TAG, "Got " + elements.length() + " elements back. Asked for " + limit);
 
             // An empty page means nothing newer exists, so the sync is reported as finished.
             if (elements.length() != 0) {
-                syncElements(context, taskCompletionSource, elements, now, timePrimaryKey);
+                syncElements(context, taskCompletionSource, elements, limit, timePrimaryKey);
             } else {
                 taskCompletionSource.setResult(true);
             }
@@ -1318,7 +1318,7 @@ public class ElementWrapper
      * moves ahead of the stored elements. The caller's Realm must not already be inside a
      * transaction.
      */
-    public static void syncElements(Context context, TaskCompletionSource<Boolean> taskCompletionSource, JSONArray elements, int now, String timePrimaryKey) {
+    public static void syncElements(Context context, TaskCompletionSource<Boolean> taskCompletionSource, JSONArray elements, int limit, String timePrimaryKey) {
         Realm realm = null;
         try {
             realm = RealmUtils.getDefaultRealm();
@@ -1349,7 +1349,7 @@ public class ElementWrapper
 
             // A page as large as the limit may have more behind it, so false tells the caller to
             // run the sync again. A shorter page means this key is fully caught up.
-            if (now == elements.length()) { // a full page came back, so there may be more to sync
+            if (limit == elements.length()) { // a full page came back, so there may be more to sync
                 taskCompletionSource.setResult(false);
             } else {
                 taskCompletionSource.setResult(true);
