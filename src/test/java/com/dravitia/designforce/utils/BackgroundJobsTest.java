@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Job M: the team asset sync after login and the analytics events, both landing on this machine. */
+/** The team asset sync after login and the analytics events, both landing on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 import io.realm.Realm;
 
 /**
- * Job J: pushes reach PushNotificationReceiver as the broadcast Parse makes of them (the payload
+ * Pushes reach PushNotificationReceiver as the broadcast Parse makes of them (the payload
  * as JSON in the extra com.parse.Data); silent ones on RECEIVE, the others when opened.
  */
 @RunWith(RobolectricTestRunner.class)

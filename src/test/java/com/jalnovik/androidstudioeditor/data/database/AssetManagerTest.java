@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job M (first start): App start copies the bundled R.raw.realm to default.realm and opens it as the editor realm. */
+/** First start: App start copies the bundled R.raw.realm to default.realm and opens it as the editor realm. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetManagerTest {
 

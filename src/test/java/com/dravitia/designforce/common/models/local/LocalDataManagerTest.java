@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job M (app update): a database written by an older version is migrated by LocalDataManager's steps. */
+/** App update: a database written by an older version is migrated by LocalDataManager's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDataManagerTest {
 
