@@ -252,7 +252,7 @@ public final class FeedFunctions
 		return rules == null || !isTrue(rules, "noTeamFeed") || isAdmin(team, user);
 	}
 
-	/** The team's projects, not deleted, newest first. */
+	/** The team's projects, not deleted, in creation order. */
 	private static List<JsonObject> teamProjects(final State state, final JsonObject team) throws Failure
 	{
 		final List<JsonObject> projects = new ArrayList<>();
