@@ -45,7 +45,7 @@ public final class Functions
 
 	Functions()
 	{
-		// Each area registers here, e.g. UserFunctions.register(this).
+		// Each area registers here.
 		AccountFunctions.register(this);
 		EditorFunctions.register(this);
 		FeedFunctions.register(this);
