@@ -148,16 +148,8 @@ public class HashTagKeyboard implements AdapterView.OnItemSelectedListener {
                 setRecentlyUsedContent(realm, context, (ViewGroup) recentlyUsed, etCaption);
             }
 
-            Collection<LocalIndustryData> industries = LocalIndustryData.getPublicIndustries(realm);
-            industryNames = new ArrayList<>(industries.size());
-            for (LocalIndustryData industryData : industries) {
-                String name = industryData.getName();
-                // "Other" is never offered in the spinner, so a saved or team industry with that
-                // name selects nothing.
-                if (!name.equals("Other")) {
-                    industryNames.add(name);
-                }
-            }
+            industryNames = new ArrayList<>();
+            addIndustryNames(realm);
         } finally {
             if (realm != null) {
                 realm.close();
@@ -240,12 +232,7 @@ public class HashTagKeyboard implements AdapterView.OnItemSelectedListener {
             realm = Realm.getDefaultInstance();
 
             industryNames.clear();
-            for (LocalIndustryData industryData : LocalIndustryData.getPublicIndustries(realm)) {
-                String name = industryData.getName();
-                if (!name.equals("Other")) {
-                    industryNames.add(name);
-                }
-            }
+            addIndustryNames(realm);
         } finally {
             if (realm != null) {
                 realm.close();
@@ -256,6 +243,17 @@ public class HashTagKeyboard implements AdapterView.OnItemSelectedListener {
         // onItemSelected reads only the position, so null parent and view are accepted here.
         if (selectedIndustryPosition < industryNames.size()) {
             onItemSelected(null, null, selectedIndustryPosition, -1);
+        }
+    }
+
+    private void addIndustryNames(Realm realm) {
+        for (LocalIndustryData industryData : LocalIndustryData.getPublicIndustries(realm)) {
+            String name = industryData.getName();
+            // "Other" is never offered in the spinner, so a saved or team industry with that
+            // name selects nothing.
+            if (!name.equals("Other")) {
+                industryNames.add(name);
+            }
         }
     }
 
