@@ -756,25 +756,12 @@ public class AssetManager
 
             // The old directory is removed with everything left in it. A failure is logged, and
             // the task still completes with true.
-            if( !AssetManager.deleteRecursively( oldDirectory ) )
+            if( !org.apache.commons.io.FileUtils.deleteQuietly( oldDirectory ) )
             {
                 Log.e( TAG, "Could not delete " + oldDirectory );
             }
             taskCompletionSource.setResult( true );
         }
-    }
-
-    private static boolean deleteRecursively( @NonNull final File file )
-    {
-        final File[] children = file.listFiles();
-        if( children != null )
-        {
-            for( final File child : children )
-            {
-                AssetManager.deleteRecursively( child );
-            }
-        }
-        return file.delete();
     }
 
     protected static void migrateDatabaseFrom_iOS1( @NonNull final DynamicRealm dynamicRealm )
