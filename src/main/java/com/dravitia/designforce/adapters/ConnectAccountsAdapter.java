@@ -149,8 +149,8 @@ public class ConnectAccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Map<String, Object> params = new HashMap<String, Object>();
                         params.put("socialAccountId", accountData.objectId);
-                        // On success the row is dropped locally without re-reading Realm. The
-                        // continuation is given no executor, so it may run off the UI thread.
+                        // On success the row is dropped locally without re-reading Realm, on the
+                        // UI thread, as the continuation is given no executor.
                         CloudFunctions.runCloudFunctionAsync("hideAccount", params)
                                 .continueWithTask(new Continuation() {
                                     @Override
@@ -162,19 +162,19 @@ public class ConnectAccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                             // "socialAccount" as a ParseObject. Any other result
                                             // leaves the list unchanged.
                                             if (resultMap.get("socialAccount") instanceof ParseObject) {
-                                                // Look the item up again, earlier removals may have shifted it
-                                                final int index = ConnectAccountsAdapter.this.accountData.indexOf(accountData);
-                                                // An index of -1 means a refresh or an earlier
-                                                // removal already dropped this account.
-                                                if (index >= 0) {
-                                                    ConnectAccountsAdapter.this.accountData.remove(index);
-                                                    UiUtils.postOnUiThread(new Runnable() {
-                                                        @Override
-                                                        public void run() {
+                                                UiUtils.postOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        // Look the item up again, earlier removals may have shifted it
+                                                        final int index = ConnectAccountsAdapter.this.accountData.indexOf(accountData);
+                                                        // An index of -1 means a refresh or an earlier
+                                                        // removal already dropped this account.
+                                                        if (index >= 0) {
+                                                            ConnectAccountsAdapter.this.accountData.remove(index);
                                                             notifyItemRemoved(index);
                                                         }
-                                                    });
-                                                }
+                                                    }
+                                                });
                                             }
                                         }
 
