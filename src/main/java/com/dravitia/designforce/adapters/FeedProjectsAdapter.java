@@ -206,7 +206,9 @@ public abstract class FeedProjectsAdapter<PD extends FeedProjectsAdapter.Project
 
                             // Create the project data and add it to memory.
                             projectData = createProjectData(realm, localProjectData);
-                            projectDataList.add(projectData);
+                            synchronized (projectDataList) {
+                                projectDataList.add(projectData);
+                            }
                         }
                     }
                 }
@@ -320,8 +322,14 @@ public abstract class FeedProjectsAdapter<PD extends FeedProjectsAdapter.Project
         UiUtils.postOnUiThread(new Runnable() {
             @Override
             public void run() {
-                for (final Integer deletedIndex : deletedIndexes) {
-                    projectDataList.remove(deletedIndex.intValue());
+                // Each index is taken after the ones before it were removed. Positions past the
+                // ones loaded into memory only shrink feedSize.
+                synchronized (projectDataList) {
+                    for (final Integer deletedIndex : deletedIndexes) {
+                        if (deletedIndex < projectDataList.size()) {
+                            projectDataList.remove(deletedIndex.intValue());
+                        }
+                    }
                 }
 
                 feedSize -= deletedIndexes.size();
@@ -354,20 +362,21 @@ public abstract class FeedProjectsAdapter<PD extends FeedProjectsAdapter.Project
 
                     // Memory is cleared and feedSize replaced together, so every position is
                     // reloaded from disk by onBindViewHolder afterwards.
-                    projectDataList.clear();
+                    synchronized (projectDataList) {
+                        projectDataList.clear();
+                    }
                     feedSize = newFeedSize;
 
                     LocalTeamData localTeamData = LocalTeamData.getCurrentTeam(realm);
 
-                    Collection<LocalScheduledPostData> currentlyScheduledPosts = LocalScheduledPostData.getCurrentlyScheduledPostsForTeam(realm, localTeamData);
-                    ArrayList<ScheduledPost> scheduledPosts = deRealmifyLocalScheduledPosts(currentlyScheduledPosts);
+                    Collection<LocalScheduledPostData> currentlyScheduledPosts = localTeamData == null ? null : LocalScheduledPostData.getCurrentlyScheduledPostsForTeam(realm, localTeamData);
                     // Cleared and refilled while holding its own monitor, so a reader that also
                     // locks on it never sees a half-built list.
                     synchronized (teamScheduledPosts) {
                         teamScheduledPosts.clear();
 
                         if (currentlyScheduledPosts != null) {
-                            teamScheduledPosts.addAll(scheduledPosts);
+                            teamScheduledPosts.addAll(deRealmifyLocalScheduledPosts(currentlyScheduledPosts));
                         }
 
                     }
@@ -404,9 +413,12 @@ public abstract class FeedProjectsAdapter<PD extends FeedProjectsAdapter.Project
                     LocalProjectData localProjectData = LocalFeedData.getProject(realm, localFeedData, i);
                     if (localProjectData != null) {
                         String projectId = localProjectData.getObjectId();
-                        int projectIndex = getProjectIndex(projectId);
-                        if (projectIndex >= 0) {
-                            PD projectData = projectDataList.get(projectIndex);
+                        final PD projectData;
+                        synchronized (projectDataList) {
+                            int projectIndex = getProjectIndex(projectId);
+                            projectData = projectIndex >= 0 ? projectDataList.get(projectIndex) : null;
+                        }
+                        if (projectData != null) {
                             updateProjectData(projectData, localProjectData);
                             projectsUpdated.add(projectId);
                         }
@@ -430,7 +442,9 @@ public abstract class FeedProjectsAdapter<PD extends FeedProjectsAdapter.Project
                 int objectsAdded = projectsAdded.size();
                 // The list, feedSize and the insert notification all change on the UI thread, in
                 // one Runnable, so RecyclerView sees them consistently.
-                projectDataList.addAll(0, projectsAdded);
+                synchronized (projectDataList) {
+                    projectDataList.addAll(0, projectsAdded);
+                }
                 feedSize += objectsAdded;
 
                 notifyItemRangeInserted(0, objectsAdded);
@@ -452,14 +466,17 @@ public abstract class FeedProjectsAdapter<PD extends FeedProjectsAdapter.Project
      * bound.
      */
     protected void doUpdate(@NonNull final String projectId) { // TODO: consider removing the projectId and instead get it from memory
-        int projectIndex = getProjectIndex(projectId);
-        if (projectIndex >= 0) {
+        final PD projectData;
+        synchronized (projectDataList) {
+            int projectIndex = getProjectIndex(projectId);
+            projectData = projectIndex >= 0 ? projectDataList.get(projectIndex) : null;
+        }
+        if (projectData != null) {
             Realm realm = null;
             try {
                 realm = Realm.getDefaultInstance();
                 LocalProjectData localProjectData = LocalProjectData.get(realm, projectId);
                 if (localProjectData != null) {
-                    PD projectData = projectDataList.get(projectIndex);
                     updateProjectData(projectData, localProjectData);
                 }
             }
@@ -493,7 +510,8 @@ public abstract class FeedProjectsAdapter<PD extends FeedProjectsAdapter.Project
 
     /**
      * Linear scan by project id, returning -1 when the id is absent. It is called from both the
-     * worker thread and the UI thread.
+     * worker thread, which holds the list's monitor as the UI thread does to change the list, and
+     * the UI thread.
      */
     protected int getProjectIndex(@NonNull final String projectId) {
         int i = 0;
