@@ -3,6 +3,7 @@ package com.dravitia.designforce.common.models.local;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.Base64;
 import android.util.Log;
 
 import bolts.Continuation;
@@ -941,7 +942,8 @@ public class LocalFeedData extends RealmObject {
 			final ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			// PNG is lossless, so Android ignores the quality value of 100.
 			image.compress(Bitmap.CompressFormat.PNG, 100, stream);
-			final String string = stream.toString();
+			// Sent as Base64 text, as the project's other images are.
+			final String string = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
 
 			final Map<String, Object> params = new HashMap<>();
 			params.put("layersImage", string);
