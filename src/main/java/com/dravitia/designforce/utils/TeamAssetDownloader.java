@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Runs one asset refresh per team and passes its callbacks on to every registered listener.
- * Listeners are dropped when the run ends.
+ * Listeners are dropped when the run ends, all but the constructor's.
  */
 public class TeamAssetDownloader {
 
@@ -200,7 +200,8 @@ public class TeamAssetDownloader {
 
         synchronized (listeners) {
             List<TeamAssetListener> finished = new ArrayList<>(listeners);
-            listeners.clear();
+            // The constructor's listener, always last, stays for later runs.
+            listeners.subList(0, listeners.size() - 1).clear();
             Iterator<TeamAssetListener> iterator = finished.iterator();
 
             while (iterator.hasNext()) {
@@ -211,8 +212,8 @@ public class TeamAssetDownloader {
                     listener.onFail();
                 }
 
-                // Each listener gets exactly one final callback and has already been removed from
-                // the list. It must be added again for a later run.
+                // Each listener gets exactly one final callback. Every one but the constructor's has
+                // already been removed from the list, and must be added again for a later run.
                 iterator.remove();
             }
         }
