@@ -1023,11 +1023,15 @@ public class ProjectTouchHandler implements View.OnTouchListener {
         float deltaRotationRadians = rotationRadians - getLastRotationRadians();
         // Java % keeps the sign, so the result stays within -2π to 2π. A delta above π is shifted
         // down one turn, e.g. 6.2 becomes about -0.083, so a turn from just above -π to just below
-        // π reads as a small turn.
+        // π reads as a small turn; one below -π is shifted up, for the turn the other way.
         deltaRotationRadians = (float) (deltaRotationRadians % (2 * Math.PI));
         if (deltaRotationRadians > Math.PI)
         {
             deltaRotationRadians = (float) (deltaRotationRadians - (2 * Math.PI));
+        }
+        else if (deltaRotationRadians < -Math.PI)
+        {
+            deltaRotationRadians = (float) (deltaRotationRadians + (2 * Math.PI));
         }
         float absDelta = Math.abs(deltaRotationRadians);
         // Caps the per-frame turn while keeping its sign, e.g. with a cap of 0.2 a delta of -0.5

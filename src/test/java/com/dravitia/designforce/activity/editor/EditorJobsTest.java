@@ -324,6 +324,9 @@ public class EditorJobsTest {
         twoFingers(editor, new float[] {200, 200, 200, 200}, new float[] {0, 15, 30, 45});
         assertEquals(scale, Transform.getScaleX(transform(layer)), 0.01);
         assertEquals(Math.toRadians(45), Transform.getRotation(transform(layer)), Math.toRadians(5));
+        // The finger angle crosses from just below 180 degrees to just above -180 degrees.
+        twoFingers(editor, new float[] {200, 200, 200, 200}, new float[] {170, 176, 184, 190});
+        assertTrue(Transform.getRotation(transform(layer)) > Math.toRadians(50));
     }
 
     @Test
