@@ -555,9 +555,10 @@ public class AssetManager
                                                                   */
                                                                  try
                                                                  {
-                                                                     // Versions 0 to 4 fall through to each later step up
-                                                                     // to version 6. An oldVersion of 7 or higher hits
-                                                                     // default and changes nothing.
+                                                                     // Versions 0 to 6 fall through to each later step up
+                                                                     // to the one from version 6; version 5 needs none of
+                                                                     // its own. An oldVersion of 7 or higher hits default
+                                                                     // and changes nothing.
                                                                      switch( ( int ) oldVersion )
                                                                      {
                                                                          case 0:
@@ -570,6 +571,7 @@ public class AssetManager
                                                                              AssetManager.this.migrateDatabaseFrom_version3( dynamicRealm );
                                                                          case 4:
                                                                              AssetManager.this.migrateDatabaseFrom_version4( dynamicRealm );
+                                                                         case 5:
                                                                          case 6:
                                                                              AssetManager.this.migrateDatabaseFrom_version6( dynamicRealm );
                                                                              break;
