@@ -69,6 +69,11 @@ public class BackgroundJobsTest {
         } finally {
             realm.close();
         }
+        // The pack, changed on the server, is fetched again; the caller hears once its files are in.
+        Backend.state().update("Pack", packId, new JsonObject());
+        String[] reported = new String[1];
+        PackWrapper.update(context, packId, (id, error) -> reported[0] = id);
+        AppDriver.waitUntil(() -> reported[0] != null);
 
         AppDriver.waitUntil(() -> !Backend.find("KeenEvent", "collection", "Login").isEmpty());
         List<JsonObject> logins = Backend.find("KeenEvent", "collection", "Login");

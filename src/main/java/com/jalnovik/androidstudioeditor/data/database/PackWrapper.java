@@ -189,7 +189,9 @@ public class PackWrapper {
                             elementErrorHandler = new ElementErrorHandler(onElementFilesDownloaded);
                         }
                         threadRealmPack = PackWrapper.updateDatabase(realm, context, json, elementErrorHandler);
-                        if (elementErrorHandler != null && elementErrorHandler.error == null) {
+                        // A handler that has reported an error has already called back, so the
+                        // callback is not called a second time.
+                        if (elementErrorHandler != null && elementErrorHandler.error != null) {
                             onElementFilesDownloaded = null;
                         }
                     } catch (JSONException e) {
