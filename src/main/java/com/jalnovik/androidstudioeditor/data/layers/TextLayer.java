@@ -95,7 +95,8 @@ public class TextLayer extends FullscreenImageLayer implements ITextLayer
             // The realm is opened for this call only and closed before the layer is returned.
             realm = RealmUtils.getDefaultRealm();
             IElement element = OSElementRLM.getElement(realm, id);
-            return create(realm, element, typeface);
+            // An id that is not stored gives no layer, as in SvgLayer.create.
+            return element == null ? null : create(realm, element, typeface);
         }
         finally {
             if (realm != null)
