@@ -69,16 +69,20 @@ public class SquareRelativeLayout extends RelativeLayout implements SquareSizeHa
 
   @Override
   public void onSetSize(final ISizableView sizableView, final int width, final int height) {
-    // Sets the dimension that onMeasure then passes on to super.onMeasure as its arguments.
+    // Sets the square dimension; onMeasure then measures the children within it.
     setMeasuredDimension(width, height);
   }
 
   @Override
   protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-    // Sizing runs before super.onMeasure, so getWidth/getHeight give the sizable view the
-    // dimensions left by the previous measure pass; the first pass sees zero.
+    // super measures first so getWidth/getHeight hand the sizable view this pass's values; the
+    // children are then measured again at the square size, once it is known.
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     sizableView.setSize();
-    super.onMeasure(getMeasuredWidth(), getMeasuredHeight());
+    if (sizableView.isSizeKnown()) {
+      super.onMeasure(MeasureSpec.makeMeasureSpec(sizableView.getWidth(), MeasureSpec.EXACTLY),
+          MeasureSpec.makeMeasureSpec(sizableView.getHeight(), MeasureSpec.EXACTLY));
+    }
   }
 
   protected void initialize() {
