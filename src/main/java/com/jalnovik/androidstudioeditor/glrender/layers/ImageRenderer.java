@@ -73,6 +73,9 @@ public class ImageRenderer implements IImageLoader.IImageHandler, ILayerRenderer
         this.texture = null;
         this.program = null;
         context.handler.queue(new DestroyRunnable(openglObjects));
+        // The listeners added in the constructor go too, so the layer and project stop calling it.
+        layer.removeLayerEventListener(this);
+        context.project.removeListener(this);
         if(loader != null) {
             loader.destroy();
             loader = null;
