@@ -153,9 +153,8 @@ public class ProjectDetailShareHistoryAdapter extends RecyclerView.Adapter<Recyc
 	}
 
 	/**
-	 * Roots come first, in query order. Each reply then goes right after its parent. Every parent
-	 * id must match a post that is already placed by the time the reply is reached from the end:
-	 * either a root or a reply nearer the end of the list.
+	 * Roots come first, in query order. Each reply then goes right after its parent, once that is
+	 * placed; a reply whose parent is not among the posts goes at the end.
 	 */
 	private SocialPost[] sortedSocialPostDataFromCollection(Collection<SocialPost> deRealmifiedProjectShares) {
 
@@ -193,8 +192,14 @@ public class ProjectDetailShareHistoryAdapter extends RecyclerView.Adapter<Recyc
 				// ok, let's put this item in the right place
 				sortedPosts.add(index + 1, localSocialPostData);
 				socialPosts.remove(localSocialPostData);
+			} else if (indexOfSocialPostId(parentId, socialPosts) >= 0) {
+				// The parent is a reply that is not placed yet, so this post waits behind it.
+				socialPosts.remove(i);
+				socialPosts.add(0, localSocialPostData);
 			} else {
-				assert (false);
+				// No post has this parent, so the reply goes at the end.
+				sortedPosts.add(localSocialPostData);
+				socialPosts.remove(i);
 			}
 		}
 

@@ -222,7 +222,13 @@ public class FeedJobsTest {
         post.add("socialAccount", Backend.pointer("SocialAccount", Backend.state().create("SocialAccount", account)));
         post.addProperty("caption", "Open house on Sunday");
         post.addProperty("likesCount", 3);
-        Backend.state().create("SocialPost", post);
+        // A reply, and a reply to it, each sent after its parent.
+        JsonObject parent = null;
+        for (int second = 1; second <= 3; second++) {
+            if (parent != null) post.add("parentSocialPost", Backend.pointer("SocialPost", parent));
+            post.addProperty("updatedAt", "2016-01-01T00:00:0" + second + ".000Z");
+            parent = Backend.state().create("SocialPost", post);
+        }
         Activity main = Backend.logIn(Backend.EMAIL, Backend.PASSWORD);
         FeedFragment feed = feed(main, 2);
 
