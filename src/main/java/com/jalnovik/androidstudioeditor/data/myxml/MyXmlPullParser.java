@@ -7,8 +7,10 @@ import android.util.Log;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -268,13 +270,15 @@ public class MyXmlPullParser {
                 return null;
         }
 
-        final StringBuilder valueBuilder = new StringBuilder();
+        // The value's bytes are kept and read as UTF-8 at its end, so a multi-byte character
+        // becomes one char.
+        final ByteArrayOutputStream valueBuilder = new ByteArrayOutputStream();
 
         // Find the end of the word.
         switch (currentByte) {
             default: while(true) {
                 // Collect the bytes of the value.
-                valueBuilder.append((char) currentByte);
+                valueBuilder.write(currentByte);
 
                 if (!checkNextByte()) {
                     Log.e(TAG, "End of file reached while looking for an attribute value.");
@@ -282,7 +286,7 @@ public class MyXmlPullParser {
                 }
 
                 if (isOnWhitespace() || currentByte == '>') {
-                    return valueBuilder.toString();
+                    return new String(valueBuilder.toByteArray(), Charset.forName("UTF-8"));
                 }
 
                 // TODO check slash?
@@ -300,11 +304,10 @@ public class MyXmlPullParser {
                     // The value ends only at the same quote character that opened it. The other
                     // kind of quote is kept as text, and entities are not decoded.
                     if (currentByte == CLOSING_QUOTE) {
-                        return valueBuilder.toString();
+                        return new String(valueBuilder.toByteArray(), Charset.forName("UTF-8"));
                     }
 
-                    // Each byte becomes one char, so a multi-byte character yields several chars.
-                    valueBuilder.append((char) currentByte);
+                    valueBuilder.write(currentByte);
 
                     // TODO apostrophe vs quote. What if a quote occurs within a quoted attribute?
                 }
