@@ -518,11 +518,11 @@ public class FolkalCropperView extends ImageView {
         final float scale = (float) (hypNew / hypOld);
 
         final RectF temp = new RectF(viewport);
-        // The same inset is applied on both axes, so width and height change by the same number of
-        // pixels rather than in proportion: a 200×160 viewport at scale 1.1 gets inset -10 and
-        // becomes 220×180.
+        // Without a fixed aspect ratio the same inset is applied on both axes, so width and height
+        // change by the same number of pixels: a 200×160 viewport at scale 1.1 gets inset -10 and
+        // becomes 220×180. With one, the height's inset keeps the ratio, as in scaleRectangle.
         final float inset = (viewport.width() - (viewport.width() * scale)) / 2;
-        temp.inset(inset, inset);
+        temp.inset(inset, this.fixedAspectRatio ? inset / this.aspectRatio : inset);
 
         if(temp.left >= imageBounds.left && temp.right <= imageBounds.right &&
                 temp.top >= imageBounds.top && temp.bottom <= imageBounds.bottom && 
